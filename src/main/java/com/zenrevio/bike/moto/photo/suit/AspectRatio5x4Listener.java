@@ -1,0 +1,21 @@
+package com.zenrevio.bike.moto.photo.suit;
+
+import android.view.View;
+
+/**
+ * Locks the crop frame to a 5 by 4 width to height shape.
+ */
+class AspectRatio5x4Listener implements View.OnClickListener {
+    final Editor_Portion2 portion;
+
+    AspectRatio5x4Listener(Editor_Portion2 editor_Poster) {
+        this.portion = editor_Poster;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The fixed flag is set before the ratio so the new ratio applies at once.
+        this.portion.cropImage.setFixedAspectRatio(true);
+        portion.cropImage.setAspectRatio(5, 4);
+    }
+}

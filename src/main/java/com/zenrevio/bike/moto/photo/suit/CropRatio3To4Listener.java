@@ -1,0 +1,20 @@
+package com.zenrevio.bike.moto.photo.suit;
+
+import android.view.View;
+
+/**
+ * Locks the crop frame to a 3:4 ratio. The lock is enabled before the ratio is set.
+ */
+class CropRatio3To4Listener implements View.OnClickListener {
+    final Editor_Portion editor;
+
+    CropRatio3To4Listener(final Editor_Portion editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.editor.cropView.setFixedAspectRatio(true);
+        this.editor.cropView.a(3, 4);
+    }
+}

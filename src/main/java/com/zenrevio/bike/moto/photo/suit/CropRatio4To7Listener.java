@@ -1,0 +1,20 @@
+package com.zenrevio.bike.moto.photo.suit;
+
+import android.view.View;
+
+/**
+ * Locks the crop frame to a 4:7 ratio. The lock is enabled before the ratio is set.
+ */
+class CropRatio4To7Listener implements View.OnClickListener {
+    final Editor_Portion editor;
+
+    CropRatio4To7Listener(final Editor_Portion editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.editor.cropView.setFixedAspectRatio(true);
+        this.editor.cropView.a(4, 7);
+    }
+}

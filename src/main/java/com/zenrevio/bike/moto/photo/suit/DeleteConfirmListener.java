@@ -1,0 +1,50 @@
+package com.zenrevio.bike.moto.photo.suit;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Deletes the shared image, tells the media store, then closes the share screen.
+ */
+class DeleteConfirmListener implements DialogInterface.OnClickListener {
+
+    final DeleteClickListener parent;
+
+    DeleteConfirmListener(DeleteClickListener deleteClickListener){
+        this.parent = deleteClickListener;
+    }
+
+    @SuppressLint("InlinedApi")
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        try {
+            File file=new File(parent.share.imagePath);
+            // Only an existing regular file is deleted and announced; otherwise the screen still
+            // closes.
+            if (file.isFile()) {
+                new File(parent.share.imagePath).delete();
+                // Newer releases rescan just the removed file, older ones rescan the whole
+                // external storage; the two checks never both pass.
+                if(Build.VERSION.SDK_INT>18) {
+                    parent.share.sendBroadcast(new Intent( Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(parent.share.imagePath))));
+                }
+                if(Build.VERSION.SDK_INT<19) {
+                    parent.share.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                }
+                Toast.makeText(parent.share, "Creation deleted.", 0).show();
+            }
+            // The screen closes whether or not a file was found, since the image it shows may be
+            // gone.
+            parent.share.finish();
+            dialog.cancel();
+        } catch (Exception ePro) {
+        }
+    }
+}

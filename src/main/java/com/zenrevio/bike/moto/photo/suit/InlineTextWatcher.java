@@ -1,0 +1,33 @@
+package com.zenrevio.bike.moto.photo.suit;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+class InlineTextWatcher
+        implements TextWatcher
+{
+    final Editor_Text editor;
+    private final EditText inputField;
+
+    InlineTextWatcher(Editor_Text editor, EditText inputField) {
+        this.editor = editor;
+        this.inputField = inputField;
+    }
+
+    public void afterTextChanged(Editable s) {
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public void onTextChanged(CharSequence source, int start, int before, int count) {
+        // The value 524288 is TYPE_TEXT_FLAG_NO_SUGGESTIONS. It is reapplied on every change,
+        // together with dropping the composing text.
+        inputField.setInputType(524288);
+        inputField.setBackgroundColor(0);
+        inputField.clearComposingText();
+        // Mirrors the whole field into textView on every keystroke.
+        editor.textView.setText(inputField.getText());
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenrevio.bike.moto.photo.suit;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Opens the sticker dialog with type 0, but only after an image has been selected.
+ */
+class ModeZeroClickListener implements View.OnClickListener {
+    final Editor_Main editor;
+
+    ModeZeroClickListener(final Editor_Main edit) {
+        this.editor = edit;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 8 is View.GONE, so the background panel is hidden before either branch runs.
+        this.editor.backgroundLayout.setVisibility(8);
+
+        if (this.editor.imageSelected) {
+            this.editor.touchListener.reset();
+
+            // dialogType must be set before showStickerDialog so the dialog reads the right type.
+            this.editor.dialogType = 0;
+            this.editor.showStickerDialog();
+        } else {
+            // The duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.editor.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+        }
+    }
+}

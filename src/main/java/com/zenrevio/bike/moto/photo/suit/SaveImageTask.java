@@ -1,0 +1,50 @@
+package com.zenrevio.bike.moto.photo.suit;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+
+import java.io.File;
+
+public class SaveImageTask
+        extends AsyncTask<Void, Void, Void> {
+    final Editor_Text editor;
+    Bitmap bitmap;
+    private boolean shareAfter;
+
+    public SaveImageTask(Editor_Text editor, Bitmap bitmap, boolean shareAfter) {
+        this.editor = editor;
+        this.bitmap = bitmap;
+        this.shareAfter = shareAfter;
+        // The dialog is created and shown on the calling thread, so this task must be built on the
+        // UI thread.
+        editor.progressDialog = new ProgressDialog(editor);
+        editor.progressDialog.setMessage("Loading..");
+        editor.progressDialog.show();
+    }
+
+    protected Void doInBackground(Void... voids) {
+        // Saving only hands the bitmap over through a static field, so a later save replaces it.
+        SuitApplication.cropBitmap = bitmap;
+        return  null;
+    }
+
+    protected void onPostExecute(Void aVoid) {  
+        super.onPostExecute(aVoid);
+        editor.progressDialog.dismiss();
+        // Sharing happens only when shareAfter is true and savedPath is non-empty; every other
+        // case closes the editor. savedPath must be non-null.
+        if (!editor.savedPath.equals("") && shareAfter) {
+            Intent sharingIntent = new Intent("android.intent.action.SEND");
+            sharingIntent.setType("image/*");
+            sharingIntent.putExtra("android.intent.extra.SUBJECT", "Subject Here");
+            sharingIntent.putExtra("android.intent.extra.TEXT", "Here is the share content body");
+            sharingIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(editor.savedPath)));
+            editor.startActivity(Intent.createChooser(sharingIntent, "Share via"));
+            return;
+        }
+        editor.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenrevio.bike.moto.photo.suit;
+
+import android.graphics.Color;
+
+import yuku.ambilwarna.a_2;
+import yuku.ambilwarna.i;
+
+class ShadowColorPickerListener
+        implements i
+{
+    final Editor_Text editor;
+
+    ShadowColorPickerListener(Editor_Text editor) {
+        this.editor = editor;
+    }
+
+    public void a(a_2 ambilWarnaDialog) {
+    }
+
+    public void a(a_2 ambilWarnaDialog, int color) {
+        // This also overwrites textColor with the shadow colour, then reapplies the shadow using
+        // the stored radius and offsets.
+        editor.textColor = color;
+        editor.shadowColor = Color.parseColor(String.format("#%08x", Integer.valueOf(color)));
+        editor.textView.setShadowLayer(editor.shadowRadius, editor.shadowDx, editor.shadowDy, editor.shadowColor);
+    }
+}

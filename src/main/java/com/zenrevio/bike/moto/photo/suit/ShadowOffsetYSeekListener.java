@@ -1,0 +1,25 @@
+package com.zenrevio.bike.moto.photo.suit;
+
+import android.widget.SeekBar;
+
+class ShadowOffsetYSeekListener
+        implements SeekBar.OnSeekBarChangeListener
+{
+    final Editor_Text editor;
+
+    ShadowOffsetYSeekListener(Editor_Text editor) {
+        this.editor = editor;
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // shift the progress so the offset can be negative
+        editor.shadowDy = progress - 15;
+        editor.textView.setShadowLayer(editor.shadowRadius, editor.shadowDx, editor.shadowDy, editor.shadowColor);
+    }
+}

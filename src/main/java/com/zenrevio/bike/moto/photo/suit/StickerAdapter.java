@@ -1,0 +1,70 @@
+package com.zenrevio.bike.moto.photo.suit;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.a.a.f_2;
+
+/**
+ * Grid adapter that shows one drawable per resource id. The count argument is ignored and the
+ * array length is used instead.
+ */
+public class StickerAdapter extends BaseAdapter
+{
+  Context context;
+  private int[] stickerIds;
+  StickerSelectListener listener;
+  final Editor_Main editor;
+
+  public StickerAdapter(final Editor_Main editor, Context c, int count, int[] ids, StickerSelectListener list)
+  {
+    this.editor = editor;
+    this.context = c;
+    this.listener = list;
+    this.stickerIds = ids;
+  }
+
+  @Override
+  public int getCount()
+  {
+    return this.stickerIds.length;
+  }
+
+  @Override
+  public Object getItem(int pos) {
+        // Items are not exposed: getItem returns null and every id is 0, so callers must use the
+        // position.
+        return null;
+    }
+
+    @Override
+    public long getItemId(int pos) {
+        return 0;
+    }
+
+  @Override
+  @SuppressLint({"ViewHolder"})
+  public View getView(final int position, View view, ViewGroup parent) {
+        LayoutInflater li = LayoutInflater.from(this.context);
+        // A fresh view is inflated each time and the recycled view is ignored.
+        View stickerLayout = li.inflate(R.layout.item_stick2, parent, false);
+        ImageView stickerImage = (ImageView) stickerLayout.findViewById(R.id.imgStickerItem);
+        // The resource id becomes the view id, so a click handler can read which sticker was
+        // chosen from the view.
+        stickerImage.setId(stickerIds[position]);
+
+        // The image loads asynchronously from the resource id, showing btn_loader until it is
+        // ready.
+        f_2.b(this.editor.getApplicationContext())
+                .a(Integer.valueOf(this.stickerIds[position]))
+                .a(R.drawable.btn_loader)
+                .a(stickerImage);
+
+        return stickerLayout;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenrevio.bike.moto.photo.suit;
+
+import android.view.View;
+
+/**
+ * Shows or hides the background panel, switching between GONE (8) and VISIBLE (0).
+ */
+class ToggleToolbarClickListener implements View.OnClickListener {
+    final Editor_Main editor;
+
+    ToggleToolbarClickListener(final Editor_Main edit) {
+        this.editor = edit;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only GONE counts as hidden, so INVISIBLE would be switched to GONE.
+        if (this.editor.backgroundLayout.getVisibility() == 8) {
+            this.editor.backgroundLayout.setVisibility(0);
+        } else {
+            this.editor.backgroundLayout.setVisibility(8);
+        }
+    }
+}
