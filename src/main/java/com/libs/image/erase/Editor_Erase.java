@@ -185,13 +185,11 @@ public class Editor_Erase extends Activity implements View.OnClickListener {
             }
         }
 
-        // Width and height are the difference between the bounds. Content in columns 10 to 20
-        // gives a width of 10.
-        width = right - left;
-        height = bottom - top;
+        // The bounds are inclusive. Content in columns 10 to 20 gives a width of 11.
+        width = right - left + 1;
+        height = bottom - top + 1;
 
-        // When no pixel is found, or the content spans a single row or column, the bitmap is
-        // returned uncropped.
+        // When no pixel is found, the bitmap is returned uncropped.
         if (width > 0 && height > 0) {
             bitmap = Bitmap.createBitmap(bitmap, left, top, width, height);
         }

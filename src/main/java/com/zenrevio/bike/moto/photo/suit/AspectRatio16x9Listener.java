@@ -6,16 +6,16 @@ import android.view.View;
  * Locks the crop frame to a wide 16 by 9 width to height shape.
  */
 class AspectRatio16x9Listener implements View.OnClickListener {
-    final Editor_Portion2 portion;
+    final Editor_Portion portion;
 
-    AspectRatio16x9Listener(Editor_Portion2 editor_Poster) {
+    AspectRatio16x9Listener(Editor_Portion editor_Poster) {
         this.portion = editor_Poster;
     }
 
     @Override
     public void onClick(View v) {
         // The fixed flag is set before the ratio so the new ratio applies at once.
-        this.portion.cropImage.setFixedAspectRatio(true);
-        portion.cropImage.setAspectRatio(16, 9);
+        this.portion.cropView.setFixedAspectRatio(true);
+        portion.cropView.setAspectRatio(16, 9);
     }
 }

@@ -6,16 +6,16 @@ import android.view.View;
  * Locks the crop frame to a 2 by 3 width to height shape.
  */
 class AspectRatio2x3Listener implements View.OnClickListener {
-    final Editor_Portion2 portion;
+    final Editor_Portion portion;
 
-    AspectRatio2x3Listener(Editor_Portion2 editor_Poster) {
+    AspectRatio2x3Listener(Editor_Portion editor_Poster) {
         this.portion = editor_Poster;
     }
 
     @Override
     public void onClick(View v) {
         // The fixed flag is set before the ratio so the new ratio applies at once.
-        this.portion.cropImage.setFixedAspectRatio(true);
-        portion.cropImage.setAspectRatio(2, 3);
+        this.portion.cropView.setFixedAspectRatio(true);
+        portion.cropView.setAspectRatio(2, 3);
     }
 }

@@ -6,16 +6,16 @@ import android.view.View;
  * Locks the crop frame to a 4 by 5 width to height shape.
  */
 class AspectRatio4x5Listener implements View.OnClickListener {
-    final Editor_Portion2 portion;
+    final Editor_Portion portion;
 
-    AspectRatio4x5Listener(Editor_Portion2 editor_Poster) {
+    AspectRatio4x5Listener(Editor_Portion editor_Poster) {
         this.portion = editor_Poster;
     }
 
     @Override
     public void onClick(View v) {
         // The fixed flag is set before the ratio so the new ratio applies at once.
-        this.portion.cropImage.setFixedAspectRatio(true);
-        portion.cropImage.setAspectRatio(4, 5);
+        this.portion.cropView.setFixedAspectRatio(true);
+        portion.cropView.setAspectRatio(4, 5);
     }
 }

@@ -6,15 +6,15 @@ import android.view.View;
  * Frees the crop frame so width and height can change independently.
  */
 class AspectRatioOffListener implements View.OnClickListener {
-    final Editor_Portion2 portion;
+    final Editor_Portion portion;
 
-    AspectRatioOffListener(Editor_Portion2 editor_Poster) {
+    AspectRatioOffListener(Editor_Portion editor_Poster) {
         this.portion = editor_Poster;
     }
 
     @Override
     public void onClick(View v) {
         // Only the flag is cleared; the last ratio stays stored for when it is fixed again.
-        this.portion.cropImage.setFixedAspectRatio(false);
+        this.portion.cropView.setFixedAspectRatio(false);
     }
 }

@@ -17,6 +17,6 @@ class ColorPickerOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // opens the color picker with red preselected
-        new AmbilWarnaDialog(this.editor, -65536, true, new ColorPickedListener(this)).d();
+        new AmbilWarnaDialog(this.editor, -65536, true, new ColorPickedListener(this)).show();
     }
 }

@@ -10,22 +10,22 @@ import android.view.View;
  * the bitmap size.
  */
 class CropConfirmListener2 implements View.OnClickListener {
-    final Editor_Portion2 portion;
+    final Editor_Portion portion;
 
-    CropConfirmListener2(Editor_Portion2 editor_Poster) {
+    CropConfirmListener2(Editor_Portion editor_Poster) {
         this.portion = editor_Poster;
     }
 
     @Override
     public void onClick(View v) {
         // Crop rectangle relative to the bitmap size, appended to the returned path
-        RectF cropRect = portion.cropImage.getActualCropRect();
+        RectF cropRect = portion.cropView.getActualCropRect();
         // Each value is a fraction of the bitmap, so a 400 px offset on a 1600 px wide bitmap
         // becomes 0.25; the receiver must scale by its own size.
-        float left = cropRect.left / (float) portion.bitmap.getWidth();
-        float top = cropRect.top / (float) portion.bitmap.getHeight();
-        float width = cropRect.width() / (float) portion.bitmap.getWidth();
-        float height = cropRect.height() / (float) portion.bitmap.getHeight();
+        float left = cropRect.left / (float) portion.croppedBitmap.getWidth();
+        float top = cropRect.top / (float) portion.croppedBitmap.getHeight();
+        float width = cropRect.width() / (float) portion.croppedBitmap.getWidth();
+        float height = cropRect.height() / (float) portion.croppedBitmap.getHeight();
         // Suffix order is left, top, width, height, each joined by a colon onto the existing path.
         portion.imagePath += ":" + left + ":" + top + ":" + width + ":" + height;
         Intent resultIntent = new Intent();

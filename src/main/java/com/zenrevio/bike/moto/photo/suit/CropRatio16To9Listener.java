@@ -15,6 +15,6 @@ class CropRatio16To9Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.editor.cropView.setFixedAspectRatio(true);
-        this.editor.cropView.a(16, 9);
+        this.editor.cropView.setAspectRatio(16, 9);
     }
 }

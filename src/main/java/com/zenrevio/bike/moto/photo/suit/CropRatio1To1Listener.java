@@ -15,6 +15,6 @@ class CropRatio1To1Listener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     this.editor.cropView.setFixedAspectRatio(true);
-    this.editor.cropView.a(1, 1);
+    this.editor.cropView.setAspectRatio(1, 1);
   }
 }

@@ -15,6 +15,6 @@ class CropRatio1To2Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.editor.cropView.setFixedAspectRatio(true);
-        this.editor.cropView.a(1,2);
+        this.editor.cropView.setAspectRatio(1,2);
     }
 }

@@ -15,6 +15,6 @@ class CropRatio2To1Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.editor.cropView.setFixedAspectRatio(true);
-        this.editor.cropView.a(2, 1);
+        this.editor.cropView.setAspectRatio(2, 1);
     }
 }

@@ -15,6 +15,6 @@ class CropRatio2To3Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.editor.cropView.setFixedAspectRatio(true);
-        this.editor.cropView.a(2, 3);
+        this.editor.cropView.setAspectRatio(2, 3);
     }
 }

@@ -15,6 +15,6 @@ class CropRatio3To2Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.editor.cropView.setFixedAspectRatio(true);
-        this.editor.cropView.a(3, 2);
+        this.editor.cropView.setAspectRatio(3, 2);
     }
 }

@@ -15,6 +15,6 @@ class CropRatio3To5Listener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     this.editor.cropView.setFixedAspectRatio(true);
-    this.editor.cropView.a(3, 5);
+    this.editor.cropView.setAspectRatio(3, 5);
   }
 }

@@ -16,6 +16,6 @@ class CropRatio4To3Listener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     this.editor.cropView.setFixedAspectRatio(true);
-    this.editor.cropView.a(4, 3);
+    this.editor.cropView.setAspectRatio(4, 3);
   }
 }

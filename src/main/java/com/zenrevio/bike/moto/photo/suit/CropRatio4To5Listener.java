@@ -15,6 +15,6 @@ class CropRatio4To5Listener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     this.editor.cropView.setFixedAspectRatio(true);
-    this.editor.cropView.a(4, 5);
+    this.editor.cropView.setAspectRatio(4, 5);
   }
 }

@@ -15,6 +15,6 @@ class CropRatio5To4Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.editor.cropView.setFixedAspectRatio(true);
-        this.editor.cropView.a(5, 4);
+        this.editor.cropView.setAspectRatio(5, 4);
     }
 }

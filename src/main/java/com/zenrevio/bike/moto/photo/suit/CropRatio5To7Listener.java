@@ -15,6 +15,6 @@ class CropRatio5To7Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.editor.cropView.setFixedAspectRatio(true);
-        this.editor.cropView.a(5, 7);
+        this.editor.cropView.setAspectRatio(5, 7);
     }
 }

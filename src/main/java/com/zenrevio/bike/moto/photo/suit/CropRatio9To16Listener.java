@@ -15,6 +15,6 @@ class CropRatio9To16Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.editor.cropView.setFixedAspectRatio(true);
-        this.editor.cropView.a(9, 16);
+        this.editor.cropView.setAspectRatio(9, 16);
     }
 }

@@ -57,7 +57,7 @@ public class Editor_Filter extends Activity {
 		return b;
 	}
 	
-	private void startSave(Bitmap b) {
+	void startSave(Bitmap b) {
 		
 		// Stored in a static field so the background save task can reach it.
 		savedBitmap = b;
@@ -69,7 +69,7 @@ public class Editor_Filter extends Activity {
 	 * Any path containing "show_00001" means no filter, so the plain cropped image is shown
 	 * instead.
 	 */
-	private void showThumbnail(String path) {
+	void showThumbnail(String path) {
 		if (path.contains("show_00001"))
 			setPreview(null);
 		else {
@@ -111,10 +111,9 @@ public class Editor_Filter extends Activity {
 	            }
 	        }  
 	    }
-	    int newWidth  = largeX - smallX;
-	    int newHeight = largeY - smallY;
-	    // A single opaque row or column gives zero width or height, and the bitmap is then
-	    // returned uncropped.
+	    int newWidth  = largeX - smallX + 1;
+	    int newHeight = largeY - smallY + 1;
+	    // A fully transparent bitmap gives no positive width or height and is returned uncropped.
 	    if(newWidth > 0 && newHeight > 0)
 	        bmp = Bitmap.createBitmap(bmp, smallX, smallY, newWidth, newHeight);
 	    return bmp;

@@ -37,6 +37,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.libs.image.erase.Editor_Erase;
+import com.libs.sticker.StickerView;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -64,7 +66,7 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 	GridView stickerGrid;
 	private TextView headerText;
 	private StickerAdapter stickerAdapter;
-	private CropImageAdapter cropAdapter;
+	private CreationAdapter cropAdapter;
 	AlertDialog.Builder exitDialogBuilder;
 	public static Bitmap croppedBitmap;
 	private ImageView backgroundView, colorView, mainButton, flipButton,
@@ -78,13 +80,16 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 	private int mainFrame;
 	ProgressDialog loadingDialog;
 	public static Bitmap sourceBitmap;
-	ItemStickerAdapter itemAdapter;
+	StickerAdapter itemAdapter;
 	LinearLayout backgroundLayout;
 	public static ProgressDialog progressDialog;
 	float canvasHeight, canvasWidth;
 	String savedPath;
 	String tempPath;
 	Boolean startupFlag = true;
+	boolean imageSelected;
+	String selectedCreationPath;
+	ProgressDialog filterProgressDialog;
 
 	/**
 	 * Scans every pixel and returns the sub-bitmap that bounds all non-transparent pixels. The
@@ -106,15 +111,12 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 				}
 			}
 
-		// Width and height come out one pixel short of the opaque span, because the right and
-		// bottom bounds are inclusive. For example, opaque pixels at x=10..19 give 19-10=9 rather
-		// than 10, so the last opaque column and row are dropped.
-		tWidth = sRight - sleft;
-		tHeight = SBottom - Stop;
+		// The right and bottom bounds are inclusive, so opaque pixels at x=10..19 give a width of 10.
+		tWidth = sRight - sleft + 1;
+		tHeight = SBottom - Stop + 1;
 
 		// A fully transparent bitmap leaves sRight at 0 and sleft at the full width, which gives a
-		// negative width. A single opaque row or column gives zero. In both cases the input bitmap
-		// is returned unchanged.
+		// width of zero or less, and the input bitmap is returned unchanged.
 		if (tWidth > 0 && tHeight > 0) {
 			Bitmap bmOut = Bitmap
 					.createBitmap(bit, sleft, Stop, tWidth, tHeight);
@@ -149,11 +151,22 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 		mainSticker.setImageBitmap(dst);
 	}
 
+	// Shows the suit frame step places away from the current one, wrapping round.
+	void stepFrame(int step) {
+		int[] ids = StickerResources.frameIds;
+		int i = 0;
+		while (i < ids.length - 1 && ids[i] != mainFrame) {
+			i++;
+		}
+		mainFrame = ids[(i + step + ids.length) % ids.length];
+		suitImage.setImageResource(mainFrame);
+	}
+
 	/**
 	 * Only one sticker is in edit mode at a time. The previous one is switched off before the new
 	 * one is switched on.
 	 */
-	private void selectSticker(StickerView sticker) {
+	void selectSticker(StickerView sticker) {
 		if (selectedSticker != null) {
 			selectedSticker.setInEdit(false);
 		}
@@ -162,8 +175,8 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 	}
 
 	/**
-	 * Decodes and scales the file off the UI thread, then shows it in the face view. Unlike
-	 * loadPickedImage, it does not update sourceBitmap.
+	 * Decodes the part "path:left:top:width:height" (fractions) of the file off the UI thread,
+	 * scales it and shows it in the face view. Unlike loadPickedImage, it does not update sourceBitmap.
 	 */
 	private void loadEditedImage(final String imagePath) {
 		final ProgressDialog loading = new ProgressDialog(this);
@@ -176,8 +189,13 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 			@Override
 			public void run() {
 				try {
-					final Bitmap croppedbitmap = BitmapFactory
-							.decodeFile(imagePath);
+					String[] part = imagePath.split(":");
+					Bitmap full = BitmapFactory.decodeFile(part[0]);
+					int x = Math.round(Float.parseFloat(part[1]) * full.getWidth());
+					int y = Math.round(Float.parseFloat(part[2]) * full.getHeight());
+					final Bitmap croppedbitmap = Bitmap.createBitmap(full, x, y,
+							Math.min(Math.round(Float.parseFloat(part[3]) * full.getWidth()), full.getWidth() - x),
+							Math.min(Math.round(Float.parseFloat(part[4]) * full.getHeight()), full.getHeight() - y));
 					Bitmap scaledbitmap = BitmapUtils.scaleBitmap(croppedbitmap,
 							(int) (canvasWidth),
 							(int) (canvasHeight));
@@ -194,14 +212,14 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 					});
 
 				} catch (Exception e) {
-					// This branch runs on the worker thread, not the UI thread.
-					Toast toast = Toast.makeText(getApplicationContext(),
-							"Error in file load.", Toast.LENGTH_SHORT);
-
-					toast.show();
-					if (loading != null) {
-						loading.dismiss();
-					}
+					// The toast is made on the UI thread.
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast.makeText(getApplicationContext(),
+									"Error in file load.", Toast.LENGTH_SHORT).show();
+							loading.dismiss();
+						}
+					});
 				}
 			}
 		}).start();
@@ -229,11 +247,16 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 			imagePath = getPathFromUri(resultUri);
 			Bitmap bitmap1 = BitmapFactory.decodeFile(imagePath);
 			resultView.setImageBitmap(bitmap1);
+			imageSelected = true;
 		}
 	}
 
 	private void processBitmap(Bitmap b) {
 		new SavePhotoTask(this).execute();
+	}
+
+	static void processPreview(Editor_Main editor, Bitmap b) throws FileNotFoundException {
+		editor.processBitmap(b);
 	}
 
 	/**
@@ -251,8 +274,7 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 	}
 
 	/**
-	 * The file is named .png but is written as JPEG at quality 100. JPEG has no alpha, so pixels
-	 * that were transparent after trimming do not stay transparent in the file.
+	 * Writes the trimmed preview as PNG, so pixels that were transparent stay transparent.
 	 */
 	final String saveTempPng() {
 		final String fileName = Environment.getExternalStorageDirectory()
@@ -269,7 +291,7 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 		try {
 			OutputStream pngFile = new FileOutputStream(fileName);
 			Bitmap bestBitmap = cropTransparentEdges(SuitApplication.previewBitmap);
-			bestBitmap.compress(Bitmap.CompressFormat.JPEG, 100, pngFile);
+			bestBitmap.compress(Bitmap.CompressFormat.PNG, 100, pngFile);
 			pngFile.flush();
 			pngFile.close();
 		} catch (FileNotFoundException e) {
@@ -365,7 +387,7 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 				.toString() + getString(R.string.save_address_crop));
 
 		if (file.exists()) {
-			cropAdapter = new CropImageAdapter(Editor_Main.this, this);
+			cropAdapter = new CreationAdapter(Editor_Main.this, this);
 			creationGrid.setAdapter(cropAdapter);
 
 			try {
@@ -481,7 +503,7 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 				.findViewById(R.id.stickerSunglasses);
 		stickerGrid = (GridView) stickerDialog
 				.findViewById(R.id.dialogGVSticker);
-		itemAdapter = new ItemStickerAdapter(Editor_Main.this,
+		itemAdapter = new StickerAdapter(Editor_Main.this, this,
 				R.layout.item_stick2, ItemResources.capIds, this);
 
 		stickerGrid.setAdapter(itemAdapter);
@@ -628,7 +650,7 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 
 		suitImage.setImageResource(this.mainFrame);
 
-		suitImage.setOnTouchListener(new SuitTouchListener(this));
+		suitImage.setOnTouchListener(new CanvasTouchListener(this));
 
 		faceImage = (ImageView) findViewById(R.id.imgFace);
 
@@ -655,15 +677,15 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 
 		rightButton.setOnClickListener(new RightButtonClickListener(this));
 		cropButton.setOnClickListener(new CropButtonClickListener(this));
-		eraseButton.setOnClickListener(new EraseButtonClickListener(this));
-		mainButton.setOnClickListener(new MainButtonClickListener(this));
-		backgroundButton.setOnClickListener(new BackgroundButtonClickListener(this));
-		backgroundView.setOnClickListener(new BackgroundViewClickListener(this));
-		colorView.setOnClickListener(new ColorViewClickListener(this));
-		textButton.setOnClickListener(new TextButtonClickListener(this));
-		stickerButton.setOnClickListener(new StickerButtonClickListener(this));
-		saveButton.setOnClickListener(new SaveButtonClickListener(this));
-		galleryButton.setOnClickListener(new GalleryButtonClickListener(this));
+		eraseButton.setOnClickListener(new EraseClickListener(this));
+		mainButton.setOnClickListener(new ModeZeroClickListener(this));
+		backgroundButton.setOnClickListener(new ToggleToolbarClickListener(this));
+		backgroundView.setOnClickListener(new ModeOneClickListener(this));
+		colorView.setOnClickListener(new ColorPickerOpenListener(this));
+		textButton.setOnClickListener(new OpenTextClickListener(this));
+		stickerButton.setOnClickListener(new SaveClickListener3(this));
+		saveButton.setOnClickListener(new SubmitClickListener(this));
+		galleryButton.setOnClickListener(new PickImageClickListener(this));
 
 		flipButton = (ImageView) findViewById(R.id.btn_flip11);
 		flipButton.setOnClickListener(new FlipButtonClickListener(this));
@@ -672,8 +694,7 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The exit dialog is shown, and then super.onKeyDown also handles the back key, so the
-		// default back behaviour can run without waiting for the user's answer.
+		// The back key only shows the exit dialog; its Yes closes the screen.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			exitDialogBuilder = new AlertDialog.Builder(this);
 			exitDialogBuilder.setMessage("Are you sure want to back?");
@@ -701,6 +722,7 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 					});
 
 			exitDialogBuilder.create().show();
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);
@@ -716,7 +738,7 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 				StickerView sticker = new StickerView(this);
 				sticker.setImageBitmap(SuitApplication.cropBitmap);
 
-				sticker.setOperationListener(new CropStickerOperationListener(
+				sticker.setOperationListener(new StickerOperationListener(
 						this, sticker));
 				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 						FrameLayout.LayoutParams.MATCH_PARENT,
@@ -732,7 +754,7 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 		}
 	}
 
-	MultiTouchCallback touchListener = new MultiTouchCallback() {
+	MultiTouchCallback touchListener = new MultiTouchCallback(new EditFinishListener(this)) {
 
 		@Override
 		public void onMove(float difX, float difY) {
@@ -750,8 +772,9 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 			if (action2 == 1) {
 				if (selectedSticker != null) {
 					selectedSticker.setInEdit(false);
-				} else {
-					// An empty stickers list makes get(0) throw.
+				} else if (!stickers.isEmpty()) {
+					// The index may point past the end after a delete.
+					stickerIndex %= stickers.size();
 					selectSticker((StickerView) stickers
 							.get(stickerIndex));
 					stickerIndex++;
@@ -806,6 +829,8 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 							sourceBitmap = null;
 							sourceBitmap = tempImage;
 							faceImage.setImageBitmap(tempImage);
+							imageSelected = true;
+							startActivityForResult(new Intent(Editor_Main.this, Editor_Erase.class), 1008);
 							if (loading != null) {
 								loading.dismiss();
 							}
@@ -813,13 +838,14 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 					});
 
 				} catch (Exception e) {
-					Toast toast = Toast.makeText(getApplicationContext(),
-							"Error in file load.", Toast.LENGTH_SHORT);
-
-					toast.show();
-					if (loading != null) {
-						loading.dismiss();
-					}
+					// The toast is made on the UI thread.
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast.makeText(getApplicationContext(),
+									"Error in file load.", Toast.LENGTH_SHORT).show();
+							loading.dismiss();
+						}
+					});
 				}
 
 			}

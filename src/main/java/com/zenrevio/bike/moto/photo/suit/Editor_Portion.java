@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.theartofdev.edmodo.CropImageView;
+import com.edmodo.cropper.CropImageView;
 
 /**
  * Free-form cropping screen. The user can lock the crop box to one of the listed aspect ratios or
@@ -90,7 +90,7 @@ public class Editor_Portion extends Activity {
 			}
 		}
 
-		submitImage.setOnClickListener(new SubmitClickListener(this));
+		submitImage.setOnClickListener(new CropConfirmListener(this));
 
 		headerTextView.setOnClickListener(new View.OnClickListener() {
 

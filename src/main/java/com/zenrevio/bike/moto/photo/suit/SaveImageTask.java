@@ -3,10 +3,11 @@ package com.zenrevio.bike.moto.photo.suit;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.AsyncTask;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class SaveImageTask
         extends AsyncTask<Void, Void, Void> {
@@ -26,8 +27,18 @@ public class SaveImageTask
     }
 
     protected Void doInBackground(Void... voids) {
-        // Saving only hands the bitmap over through a static field, so a later save replaces it.
+        // Saving only hands the bitmap over through a static field, so a later save replaces it;
+        // sharing also writes it to a file for the chooser.
         SuitApplication.cropBitmap = bitmap;
+        if (shareAfter) {
+            File file = new File(editor.getCacheDir(), "text_share.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                editor.savedPath = file.getPath();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return  null;
     }
 
@@ -41,7 +52,7 @@ public class SaveImageTask
             sharingIntent.setType("image/*");
             sharingIntent.putExtra("android.intent.extra.SUBJECT", "Subject Here");
             sharingIntent.putExtra("android.intent.extra.TEXT", "Here is the share content body");
-            sharingIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(editor.savedPath)));
+            sharingIntent.putExtra("android.intent.extra.STREAM", Editor_Share.getFileUri(editor, new File(editor.savedPath)));
             editor.startActivity(Intent.createChooser(sharingIntent, "Share via"));
             return;
         }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * Saves a temporary PNG in the background, has it scanned, then opens Editor_Portion2 with the
+ * Saves a temporary PNG in the background, has it scanned, then opens Editor_Portion with the
  * saved path.
  */
 public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
@@ -20,12 +20,12 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * If saving is interrupted, savedPath keeps its previous value.
+     * If saving fails, savedPath keeps its previous value.
      */
     protected Void savePhoto(Void... params) {
         try {
             this.editor.savedPath = this.editor.saveTempPng();
-        } catch (InterruptedException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
@@ -45,8 +45,9 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
             // The fourth argument is not used by the scanner.
             new SingleFileScanner(this.editor, this.editor.getApplicationContext(), file, new Integer(0).toString());
 
-            Intent i = new Intent(this.editor, Editor_Portion2.class);
+            Intent i = new Intent(this.editor, Editor_Portion.class);
             i.setData(Uri.parse(this.editor.savedPath));
+            i.putExtra("imagePath", this.editor.savedPath);
 
             // The result returns to the editor with request code 1010.
             this.editor.startActivityForResult(i, 1010);

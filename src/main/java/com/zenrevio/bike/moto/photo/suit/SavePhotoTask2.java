@@ -35,9 +35,9 @@ public class SavePhotoTask2 extends AsyncTask<Void, Integer, Void>
 	protected Void savePhoto(Void... arg0) 
 	{
 		try {
-			// An InterruptedException leaves filePath at whatever it held before this call.
+			// An exception leaves filePath at whatever it held before this call.
 			filter.filePath = this.filter.saveToFile();
-		} catch (final InterruptedException localInterruptedException) {
+		} catch (final Exception localInterruptedException) {
 			localInterruptedException.printStackTrace();
 		}
 
@@ -58,7 +58,7 @@ public class SavePhotoTask2 extends AsyncTask<Void, Integer, Void>
 			Toast.makeText(filter, "Couldn't save photo, error", 0).show();
 		}else{
 
-			new ShareImageSender(filter, filter, new File(filter.filePath), new Integer(0).toString());
+			new SingleFileScanner(filter, filter, new File(filter.filePath), new Integer(0).toString());
 
 	        Intent i = new Intent().setClass(filter, Editor_Share.class);
 	        i.setData(Uri.parse(filter.filePath));

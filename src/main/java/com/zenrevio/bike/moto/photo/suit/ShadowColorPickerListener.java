@@ -2,11 +2,10 @@ package com.zenrevio.bike.moto.photo.suit;
 
 import android.graphics.Color;
 
-import yuku.ambilwarna.a_2;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 class ShadowColorPickerListener
-        implements i
+        implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
     final Editor_Text editor;
 
@@ -14,10 +13,10 @@ class ShadowColorPickerListener
         this.editor = editor;
     }
 
-    public void a(a_2 ambilWarnaDialog) {
+    public void onCancel(AmbilWarnaDialog ambilWarnaDialog) {
     }
 
-    public void a(a_2 ambilWarnaDialog, int color) {
+    public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
         // This also overwrites textColor with the shadow colour, then reapplies the shadow using
         // the stored radius and offsets.
         editor.textColor = color;

@@ -1,5 +1,6 @@
 package com.zenrevio.bike.moto.photo.suit;
 
+import android.app.Activity;
 import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -11,7 +12,7 @@ import java.io.File;
  * scan.
  */
 final class SingleFileScanner implements MediaScannerConnection.MediaScannerConnectionClient {
-    final Editor_Main editor;
+    final Activity editor;
     private MediaScannerConnection scanner;
     /**
      * The mimeTy argument is never stored, so mimeType stays null in scanFile.
@@ -19,7 +20,7 @@ final class SingleFileScanner implements MediaScannerConnection.MediaScannerConn
     private String filePath;
     private String mimeType;
 
-    public SingleFileScanner(final Editor_Main edit, Context context, File file, String mimeTy) {
+    public SingleFileScanner(final Activity edit, Context context, File file, String mimeTy) {
         this.editor = edit;
 
         this.filePath = file.getAbsolutePath();

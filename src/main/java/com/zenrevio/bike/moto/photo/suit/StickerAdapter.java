@@ -14,14 +14,14 @@ import com.a.a.f_2;
  * Grid adapter that shows one drawable per resource id. The count argument is ignored and the
  * array length is used instead.
  */
-public class StickerAdapter extends BaseAdapter
+public class StickerAdapter extends BaseAdapter implements View.OnClickListener
 {
   Context context;
   private int[] stickerIds;
-  StickerSelectListener listener;
+  StickerSelectionListener listener;
   final Editor_Main editor;
 
-  public StickerAdapter(final Editor_Main editor, Context c, int count, int[] ids, StickerSelectListener list)
+  public StickerAdapter(final Editor_Main editor, Context c, int count, int[] ids, StickerSelectionListener list)
   {
     this.editor = editor;
     this.context = c;
@@ -57,6 +57,7 @@ public class StickerAdapter extends BaseAdapter
         // The resource id becomes the view id, so a click handler can read which sticker was
         // chosen from the view.
         stickerImage.setId(stickerIds[position]);
+        stickerImage.setOnClickListener(this);
 
         // The image loads asynchronously from the resource id, showing btn_loader until it is
         // ready.
@@ -66,5 +67,16 @@ public class StickerAdapter extends BaseAdapter
                 .a(stickerImage);
 
         return stickerLayout;
+    }
+
+    /** Switches the grid to another list of drawables. */
+    void update(int[] ids) {
+        this.stickerIds = ids;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.listener.onStickerSelected(v.getId());
     }
 }

@@ -2,11 +2,10 @@ package com.zenrevio.bike.moto.photo.suit;
 
 import android.graphics.Color;
 
-import yuku.ambilwarna.a_2;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 class TextColorPickerListener
-        implements i
+        implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
     final Editor_Text editor;
 
@@ -14,10 +13,10 @@ class TextColorPickerListener
         this.editor = editor;
     }
 
-    public void a(a_2 ambilWarnaDialog) {
+    public void onCancel(AmbilWarnaDialog ambilWarnaDialog) {
     }
 
-    public void a(a_2 ambilWarnaDialog, int color) {
+    public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
         // The picked ARGB int is formatted as eight hex digits and parsed back, for example
         // 0xff112233 becomes "#ff112233", which keeps the alpha.
         editor.textColor = color;

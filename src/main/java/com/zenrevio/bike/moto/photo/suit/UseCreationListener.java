@@ -19,7 +19,7 @@ class UseCreationListener implements DialogInterface.OnClickListener {
         // The old bitmap is cleared before the new one loads.
         this.owner.adapter.editor.faceImage.setImageBitmap(null);
         this.owner.adapter.editor.faceImage.setImageBitmap(AssetBitmapLoader.loadBitmap(this.owner.adapter.editor.selectedCreationPath, 720, false));
-        this.owner.adapter.editor.faceImage.setOnTouchListener(new PanTouchListener(this.owner.adapter.editor.touchListener));
+        this.owner.adapter.editor.faceImage.setOnTouchListener(new MultiTouchListener(this.owner.adapter.editor.touchListener));
 
         // Both the choice dialog and the editor's eraseDialog are closed.
         dialog.cancel();

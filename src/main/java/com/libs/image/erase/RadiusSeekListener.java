@@ -1,0 +1,24 @@
+package com.libs.image.erase;
+
+import android.widget.SeekBar;
+
+public class RadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final Editor_Erase editor;
+
+    public RadiusSeekListener(Editor_Erase editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        editor.eraseView.setRadius(progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}
