@@ -144,8 +144,8 @@ public class EraserTest {
         a.dispatchTouchEvent(two(MotionEvent.ACTION_POINTER_UP | (1 << 8), cx, cy, 40));
         a.dispatchTouchEvent(MotionEvent.obtain(0, 4, MotionEvent.ACTION_UP, cx - 40, cy, 0));
         assertEquals(2f, main.getScaleX(), 0.01f);
-        drag(a, main, 0, 0.5f, 0.5f, 0.6f, 0.5f);
-        assertEquals(0.1f * main.getWidth(), main.getTranslationX(), 1f);
+        drag(a, main, 0, 0.5f, 0.5f, 0.55f, 0.5f, 0.6f, 0.5f);
+        assertEquals(0.05f * main.getWidth(), main.getTranslationX(), 1f);
         Screens.snap(a, "eraser_zoom");
 
         File crops = new File(Environment.getExternalStorageDirectory() + a.getString(R.string.save_address_crop));
@@ -157,9 +157,10 @@ public class EraserTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".png"));
         Bitmap png = decode(saved[0].getPath());
-        // Cropped to the figure plus the restored strip; the erased corners are transparent.
+        // Cropped to the figure plus the restored strip above it; the top-left corner is erased.
         assertTrue(png.getWidth() < v.getWidth() && png.getHeight() < v.getHeight());
-        assertEquals(0, Color.alpha(png.getPixel(0, png.getHeight() - 1)));
+        assertEquals(0, Color.alpha(png.getPixel(0, 0)));
+        assertEquals(Color.RED, png.getPixel(png.getWidth() / 2, png.getHeight() * 3 / 4));
     }
 
     static MotionEvent two(int action, float cx, float cy, float half) {

@@ -7,9 +7,7 @@ import java.util.WeakHashMap;
 
 public final class NativeAdViewHolder {
     public static final WeakHashMap<View, NativeAdViewHolder> zzbkd = new WeakHashMap<>();
-    private NativeAd nativeAd;
 
     public void setNativeAd(NativeAd ad) {
-        this.nativeAd = ad;
     }
 }

@@ -40,7 +40,8 @@ public class Editor_Slash extends Activity {
         gridView = (GridView) findViewById(R.id.gridView);
         findViewById(R.id.btnHidePanel).setOnClickListener(new HidePanelListener(this));
         findViewById(R.id.btnHideBanner).setOnClickListener(new HideBannerListener(this));
-        new SlashAppsLoadTask(this).execute();
+        // doInBackground casts its arguments to String[].
+        new SlashAppsLoadTask(this).execute(new String[0]);
     }
 
     /** Asks for the storage permission when it is missing; true when it is granted. */

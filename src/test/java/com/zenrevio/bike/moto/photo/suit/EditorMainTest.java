@@ -180,7 +180,7 @@ public class EditorMainTest {
     @Test
     public void itemStickersHandlesAndOneEditFrame() throws Exception {
         Editor_Main a = start(photo());
-        View s = a.sorterView;
+        android.widget.FrameLayout s = a.sorterView;
         StickerView hair = addItem(a, R.id.stickerHair, ItemResources.hairIds[0]);
         // A sticker starts centred, its longer side half the shorter side of the canvas (items share one size).
         Bitmap bm = BitmapFactory.decodeResource(a.getResources(), ItemResources.hairIds[0]);
@@ -243,10 +243,24 @@ public class EditorMainTest {
         assertEquals(9072, pick.requestCode);
         Intent chosen = pick.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_PICK, chosen.getAction());
-        shadowOf(a).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.fromFile(new File(photo()))));
-        idle();
-        // TODO UCrop
+        // A sky over grass, 400x400: the crop makes it 3:5.
+        Bitmap scene = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        scene.eraseColor(0xFF87CEEB);
+        Canvas c = new Canvas(scene);
+        c.clipRect(0, 250, 400, 400);
+        c.drawColor(0xFF2E7D32);
+        File f = File.createTempFile("scene", ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            scene.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+        Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+        android.app.Activity ucrop = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
+        shadowOf(a).receiveResult(crop, shadowOf(ucrop).getResultCode(), shadowOf(ucrop).getResultIntent());
+        Bitmap bg = ((BitmapDrawable) a.backgroundImage.getDrawable()).getBitmap();
+        assertEquals(240, bg.getWidth());
+        assertEquals(400, bg.getHeight());
+        assertEquals(0xFF2E7D32, bg.getPixel(120, 380));
         a.findViewById(R.id.btn_suit_background).performClick();
         assertEquals(View.GONE, panel.getVisibility());
         Screens.snap(a, "editor_background");

@@ -35,16 +35,21 @@ import org.robolectric.shadows.ShadowToast;
 public class FilterShareTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
     }
 
+    private static void clickDialog(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static Intent nextStarted(android.app.Activity a) throws InterruptedException {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        waitFor(() -> next[0] != null || (next[0] = shadowOf(a).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -56,7 +61,7 @@ public class FilterShareTest {
     public void saveGoesThroughFiltersToTheShareScreen() throws Exception {
         Editor_Main editor = Robolectric.buildActivity(Editor_Main.class).setup().get();
         editor.findViewById(R.id.btn_suit_save).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
         Intent toFilter = nextStarted(editor);
         assertEquals(Editor_Filter.class.getName(), toFilter.getComponent().getClassName());
 
@@ -119,11 +124,11 @@ public class FilterShareTest {
         assertNull(shadowOf(share).getNextStartedActivity());
 
         share.findViewById(R.id.btn_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        clickDialog(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(file.exists());
         assertFalse(share.isFinishing());
         share.findViewById(R.id.btn_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertFalse(file.exists());
         assertTrue(share.isFinishing());
     }

@@ -82,7 +82,9 @@ public class HomeTest {
         assertEquals(photo.getPath(), open.getStringExtra("imagePath"));
         // Cancelled pick: nothing opens.
         slash.findViewById(R.id.btnStart).performClick();
-        shadowOf(slash).receiveResult(shadowOf(slash).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        pick = shadowOf(slash).getNextStartedActivityForResult().intent;
+        shadowOf(slash).clearNextStartedActivities();
+        shadowOf(slash).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(slash).getNextStartedActivity());
     }
 
@@ -103,6 +105,7 @@ public class HomeTest {
     public void myCreationsAsksPermissionThenListsSavedImagesAndOpensShare() throws Exception {
         Editor_Slash slash = Robolectric.buildActivity(Editor_Slash.class).setup().get();
         slash.findViewById(R.id.btnCreation).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(slash).getNextStartedActivity().getAction());
         assertNull(shadowOf(slash).getNextStartedActivity());
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(slash).getLastRequestedPermission().requestedPermissions[0]);
 

@@ -137,7 +137,7 @@ public class TextEditorTest {
         assertEquals(75f, text.textView.getTextSize(), 0.01);
 
         text.findViewById(R.id.text_color).performClick();
-        pickColour(0.999f); // red
+        pickColour(5 / 6f); // yellow
         text.findViewById(R.id.text_shadow_color).performClick();
         pickColour(1 / 3f); // blue
         text.<SeekBar>findViewById(R.id.text_shadow_radius).setProgress(4);
@@ -150,18 +150,18 @@ public class TextEditorTest {
         assertEquals(Gravity.LEFT, text.textView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         Screens.snap(text, "text_styled");
 
-        // red text on the left, its blue shadow below right of it, nothing on the right half
+        // yellow text on the left, its blue shadow below right of it, nothing on the right half
         Bitmap shot = Editor_Text.captureView(text.container);
-        int w = shot.getWidth(), h = shot.getHeight(), red = 0, blue = 0, right = 0;
+        int w = shot.getWidth(), h = shot.getHeight(), yellow = 0, blue = 0, right = 0;
         int[] px = new int[w * h];
         shot.getPixels(px, 0, w, 0, 0, w, h);
         for (int i = 0; i < px.length; i++) {
             int c = px[i];
-            if (Color.red(c) > 200 && Color.green(c) < 60 && Color.blue(c) < 60) red++;
+            if (Color.red(c) > 200 && Color.green(c) > 200 && Color.blue(c) < 60) yellow++;
             if (Color.blue(c) > 150 && Color.red(c) < 60) blue++;
             if (Color.alpha(c) > 0 && i % w > w / 2) right++;
         }
-        assertTrue(red > 500 && blue > 200);
+        assertTrue(yellow > 500 && blue > 200);
         assertEquals(0, right);
 
         text.findViewById(R.id.text_save).performClick();
@@ -170,6 +170,7 @@ public class TextEditorTest {
         assertEquals(w, SuitApplication.cropBitmap.getWidth());
         assertTrue(Editor_Main.hasPendingSticker);
         editor.pause().resume();
+        idle(100);
         assertEquals(stickers + 1, main.sorterView.getChildCount());
         assertTrue(main.sorterView.getChildAt(stickers) instanceof com.libs.sticker.StickerView);
         assertFalse(Editor_Main.hasPendingSticker);
