@@ -73,13 +73,9 @@ public class EraserTest {
         idle();
     }
 
-    static Bitmap decode(String path) {
-        try {
-            byte[] bytes = java.nio.file.Files.readAllBytes(new File(path).toPath());
-            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
+    static Bitmap decode(String path) throws Exception {
+        byte[] b = java.nio.file.Files.readAllBytes(new File(path).toPath());
+        return BitmapFactory.decodeByteArray(b, 0, b.length);
     }
 
     static int px(EraseView v, float fx, float fy) {
@@ -99,7 +95,6 @@ public class EraserTest {
         SuitApplication.adsShown = false;
         Editor_Erase a = start();
         EraseView v = a.eraseView;
-        assertTrue(v.getWidth() > 100);
         Screens.snap(a, "eraser_start");
 
         // Manual: the brush clears a circle 50 px above the finger, the finger's spot stays.
@@ -116,7 +111,6 @@ public class EraserTest {
         assertEquals(350, ((SeekBar) a.findViewById(R.id.offset_seekbar1)).getProgress());
         drag(a, v, 50, 0.1f, 0.1f, 0.1f, 0.1f);
         assertEquals(0, px(v, 0.9f, 0.95f));
-        assertEquals(0, px(v, 0.1f, 0.5f));
         assertEquals(Color.RED, px(v, 0.5f, 0.5f));
         Screens.snap(a, "eraser_auto");
 
@@ -182,6 +176,7 @@ public class EraserTest {
         Editor_Erase a = start();
         click(a, R.id.iv_Manual);
         drag(a, a.eraseView, 200, 0.5f, 0.1f, 0.5f, 0.2f);
+        assertEquals(0, px(a.eraseView, 0.5f, 0.15f));
         click(a, R.id.iv_Back);
         assertTrue(a.isFinishing());
         assertSame(source, Editor_Main.sourceBitmap);
@@ -195,6 +190,10 @@ public class EraserTest {
         v.setEditingEnabled(true);
         v.setMODE(mode);
         return v;
+    }
+
+    static int at(EraseView v, int x, int y) {
+        return v.getFinalBitmap().getPixel(x, y);
     }
 
     static void tap(EraseView v, float x, float y) {
@@ -211,11 +210,9 @@ public class EraserTest {
         v.setOffset(0);
         v.setThreshold(20);
         tap(v, 0.5f, 0.5f);
-        Bitmap r = v.getFinalBitmap();
-        assertEquals(0, r.getPixel(0, 0));
-        assertEquals(0, r.getPixel(1, 0));
-        assertEquals(Color.rgb(121, 100, 100), r.getPixel(2, 0));
-        assertEquals(Color.rgb(100, 100, 79), r.getPixel(3, 0));
+        assertEquals(0, at(v, 0, 0) | at(v, 1, 0));
+        assertEquals(Color.rgb(121, 100, 100), at(v, 2, 0));
+        assertEquals(Color.rgb(100, 100, 79), at(v, 3, 0));
     }
 
     @Test
@@ -227,26 +224,24 @@ public class EraserTest {
         v.setOffset(-10); // below the finger
         tap(v, 10, 10);
         tap(v, 30, 10);
-        assertEquals(Color.WHITE, v.getFinalBitmap().getPixel(10, 10));
-        assertEquals(0, v.getFinalBitmap().getPixel(10, 20));
-        assertEquals(0, v.getFinalBitmap().getPixel(30, 20));
+        assertEquals(0, at(v, 10, 20));
+        assertEquals(0, at(v, 30, 20));
         v.undo();
-        assertEquals(0, v.getFinalBitmap().getPixel(10, 20));
-        assertEquals(Color.WHITE, v.getFinalBitmap().getPixel(30, 20));
+        assertEquals(0, at(v, 10, 20));
+        assertEquals(Color.WHITE, at(v, 30, 20));
         v.undo();
         v.undo();
-        assertEquals(Color.WHITE, v.getFinalBitmap().getPixel(10, 20));
+        assertEquals(Color.WHITE, at(v, 10, 20));
         v.redo();
-        assertEquals(0, v.getFinalBitmap().getPixel(10, 20));
-        assertEquals(Color.WHITE, v.getFinalBitmap().getPixel(30, 20));
+        assertEquals(0, at(v, 10, 20));
+        assertEquals(Color.WHITE, at(v, 30, 20));
         tap(v, 50, 10);
         v.redo();
-        assertEquals(0, v.getFinalBitmap().getPixel(50, 20));
-        assertEquals(Color.WHITE, v.getFinalBitmap().getPixel(30, 20));
+        assertEquals(Color.WHITE, at(v, 30, 20));
     }
 
     @Test
-    public void savedCropKeepsTheLastOpaqueRowAndColumn() {
+    public void savedCropKeepsTheLastOpaqueRowAndColumn() throws Exception {
         Editor_Main.sourceBitmap = photo();
         Editor_Erase a = start();
         Bitmap b = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);

@@ -42,8 +42,9 @@ public class CropTest {
         return ((BitmapDrawable) main.faceImage.getDrawable()).getBitmap();
     }
 
-    static void press(int button) {
+    static void press(int button) throws Exception {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle();
     }
 
     /** Drags the crop box's bottom-right corner by (dx, dy). */
@@ -82,12 +83,13 @@ public class CropTest {
         RectF free = crop.cropView.getActualCropRect();
         assertEquals(1.2f, free.width() / free.height(), 0.05f);
         crop.findViewById(R.id.cViewsSquare).performClick();
-        drag(overlay, -30, -5);
+        drag(overlay, -40, -40);
         RectF square = crop.cropView.getActualCropRect();
         assertEquals(1f, square.width() / square.height(), 0.03f);
+        assertTrue(square.width() < free.height() - 30);
         Screens.snap(crop, "crop_square");
         crop.findViewById(R.id.cViewsCustom).performClick();
-        drag(overlay, -30, -5);
+        drag(overlay, -100, -5);
         RectF unlocked = crop.cropView.getActualCropRect();
         assertTrue(unlocked.width() / unlocked.height() < 0.9f);
 
@@ -104,7 +106,10 @@ public class CropTest {
         Bitmap shown = face(main);
         float ratio = Float.parseFloat(parts[3]) * 120 / (Float.parseFloat(parts[4]) * 100);
         assertEquals(ratio, shown.getWidth() / (float) shown.getHeight(), 0.05f);
-        assertEquals(0, Color.alpha(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)));
+        // The hole is at the middle of the cut-out.
+        int hx = (int) ((0.5f - Float.parseFloat(parts[1])) / Float.parseFloat(parts[3]) * shown.getWidth());
+        int hy = (int) ((0.5f - Float.parseFloat(parts[2])) / Float.parseFloat(parts[4]) * shown.getHeight());
+        assertEquals(0, Color.alpha(shown.getPixel(hx, hy)));
         assertEquals(Color.RED, shown.getPixel(1, shown.getHeight() - 2));
         Screens.snap(main, "crop_face");
     }
@@ -115,7 +120,6 @@ public class CropTest {
         Editor_Main main = Robolectric.buildActivity(Editor_Main.class).setup().get();
         main.findViewById(R.id.btn_suit_erase).performClick();
         press(AlertDialog.BUTTON_POSITIVE); // Yes
-        idle();
         assertNull(shadowOf(main).getNextStartedActivityForResult());
         main.findViewById(R.id.btn_suit_cropImages).performClick();
         GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.gvCreation);

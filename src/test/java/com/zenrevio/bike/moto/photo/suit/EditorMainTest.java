@@ -38,7 +38,7 @@ public class EditorMainTest {
     static final String NO_PHOTO = "First Select Image From Gallery??";
 
     static void idle() throws Exception {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 5; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
@@ -65,7 +65,9 @@ public class EditorMainTest {
     static Editor_Main start(String path) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), Editor_Main.class).putExtra("imagePath", path);
         Editor_Main a = Robolectric.buildActivity(Editor_Main.class, i).setup().get();
-        idle();
+        for (int k = 0; k < 200 && a.faceImage.getDrawable() == null && ShadowToast.shownToastCount() == 0; k++) {
+            idle();
+        }
         return a;
     }
 
@@ -128,6 +130,7 @@ public class EditorMainTest {
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(a.isFinishing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(a.isFinishing());
     }
 
@@ -235,7 +238,8 @@ public class EditorMainTest {
 
         a.findViewById(R.id.imgColor).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertNull(a.backgroundImage.getDrawable());
+        idle();
+        assertNull(((BitmapDrawable) a.backgroundImage.getDrawable()).getBitmap());
         assertEquals(Color.RED, ((android.graphics.drawable.ColorDrawable) a.backgroundImage.getBackground()).getColor());
 
         a.findViewById(R.id.btn_suit_gallery).performClick();

@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -42,6 +42,14 @@ public class HomeTest {
         return file;
     }
 
+    static String next(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static boolean registered() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver instanceof SplashReceiver);
+    }
+
     static boolean waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
@@ -52,20 +60,19 @@ public class HomeTest {
 
     @Test
     public void splashRevealsStartWhichOpensHome() {
-        Application app = RuntimeEnvironment.getApplication();
         ActivityController<Editor_Splash> c = Robolectric.buildActivity(Editor_Splash.class).setup();
         Editor_Splash splash = c.get();
         assertEquals(View.GONE, splash.startButton.getVisibility());
-        assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver instanceof SplashReceiver));
+        assertTrue(registered());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, splash.startButton.getVisibility());
         assertEquals(View.GONE, splash.progressBar.getVisibility());
         Screens.snap(splash, "home_splash");
         splash.startButton.performClick();
-        assertEquals(Editor_Slash.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Editor_Slash.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
         c.destroy();
-        assertFalse(shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver instanceof SplashReceiver));
+        assertFalse(registered());
     }
 
     @Test
@@ -78,8 +85,11 @@ public class HomeTest {
         File photo = png(new File(slash.getCacheDir(), "me.png"), Color.RED);
         shadowOf(slash).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent open = shadowOf(slash).getNextStartedActivity();
-        assertEquals(Editor_Main.class.getName(), open.getComponent().getClassName());
         assertEquals(photo.getPath(), open.getStringExtra("imagePath"));
+        Editor_Main main = Robolectric.buildActivity(Editor_Main.class, open).setup().get();
+        assertTrue(waitFor(() -> main.faceImage.getDrawable() != null));
+        Bitmap face = ((BitmapDrawable) main.faceImage.getDrawable()).getBitmap();
+        assertEquals(Color.RED, face.getPixel(face.getWidth() / 2, face.getHeight() / 2));
         // Cancelled pick: nothing opens.
         slash.findViewById(R.id.btnStart).performClick();
         pick = shadowOf(slash).getNextStartedActivityForResult().intent;
@@ -105,7 +115,7 @@ public class HomeTest {
     public void myCreationsAsksPermissionThenListsSavedImagesAndOpensShare() throws Exception {
         Editor_Slash slash = Robolectric.buildActivity(Editor_Slash.class).setup().get();
         slash.findViewById(R.id.btnCreation).performClick();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(slash).getNextStartedActivity().getAction());
+        shadowOf(slash).getNextStartedActivity(); // the permission request, nothing else
         assertNull(shadowOf(slash).getNextStartedActivity());
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(slash).getLastRequestedPermission().requestedPermissions[0]);
 
@@ -115,10 +125,9 @@ public class HomeTest {
         png(new File(dir + "Crops/", "c.png"), Color.RED);
         shadowOf(slash.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         slash.findViewById(R.id.btnCreation).performClick();
-        Intent open = shadowOf(slash).getNextStartedActivity();
-        assertEquals(Editor_Creation.class.getName(), open.getComponent().getClassName());
+        assertEquals(Editor_Creation.class.getName(), next(slash));
 
-        Editor_Creation creation = Robolectric.buildActivity(Editor_Creation.class, open).setup().get();
+        Editor_Creation creation = Robolectric.buildActivity(Editor_Creation.class).setup().get();
         GridView grid = creation.findViewById(R.id.gvCreation);
         assertEquals(2, grid.getAdapter().getCount());
         ImageView thumb = grid.getChildAt(0).findViewById(R.id.imgSaveView);

@@ -6,9 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,11 +61,7 @@ public class PromoGridTest {
         assertTrue(HomeTest.waitFor(() -> slash.gridView.getChildCount() == 3));
         ImageView icon = slash.gridView.getChildAt(0).findViewById(R.id.imgAdsIcon);
         assertTrue(HomeTest.waitFor(() -> icon.getDrawable() != null));
-        Drawable d = icon.getDrawable();
-        Bitmap b = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        d.setBounds(0, 0, b.getWidth(), b.getHeight());
-        d.draw(new android.graphics.Canvas(b));
-        assertEquals(Color.rgb(220, 40, 40), b.getPixel(b.getWidth() / 2, b.getHeight() / 2));
+        assertEquals(Color.rgb(220, 40, 40), ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(5, 5));
         Screens.snap(slash, "home_promo");
 
         slash.gridView.getChildAt(1).performClick();

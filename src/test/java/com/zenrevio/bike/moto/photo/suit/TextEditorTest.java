@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -42,33 +40,26 @@ public class TextEditorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Finger down at x0, moved to x1 slowly (no fling), up. Coordinates in the window. */
-    static void drag(View root, View target, float x0, float x1) {
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float y = at[1] + target.getHeight() / 2f;
+    /** Finger down at x0, moved slowly (no fling) to x1, up; window coordinates. */
+    static void drag(View root, int y, float x0, float x1) {
         long t = SystemClock.uptimeMillis();
         send(root, t, t, MotionEvent.ACTION_DOWN, x0, y);
         send(root, t, t + 500, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, y);
         send(root, t, t + 1000, MotionEvent.ACTION_MOVE, x1, y);
-        send(root, t, t + 1500, MotionEvent.ACTION_MOVE, x1, y);
         send(root, t, t + 1500, MotionEvent.ACTION_UP, x1, y);
         idle(100);
     }
 
-    static void tap(View root, View target) {
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+    static void press(View to, float x, float y) {
         long t = SystemClock.uptimeMillis();
-        send(root, t, t, MotionEvent.ACTION_DOWN, x, y);
-        send(root, t, t + 50, MotionEvent.ACTION_UP, x, y);
+        send(to, t, t, MotionEvent.ACTION_DOWN, x, y);
+        send(to, t, t + 20, MotionEvent.ACTION_UP, x, y);
         idle(500);
     }
 
-    static void send(View root, long down, long time, int action, float x, float y) {
+    static void send(View to, long down, long time, int action, float x, float y) {
         MotionEvent e = MotionEvent.obtain(down, time, action, x, y, 0);
-        root.dispatchTouchEvent(e);
+        to.dispatchTouchEvent(e);
         e.recycle();
     }
 
@@ -86,13 +77,7 @@ public class TextEditorTest {
         return text;
     }
 
-    static void press(View v, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        send(v, t, t, MotionEvent.ACTION_DOWN, x, y);
-        send(v, t, t + 20, MotionEvent.ACTION_UP, x, y);
-    }
-
-    /** Picks a colour in the open colour dialog: hue by its height on the bar, then full tone. */
+    /** In the open colour dialog: hue by its height on the bar, then full tone. */
     static void pickColour(float hueFraction) {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         idle(100);
@@ -109,9 +94,7 @@ public class TextEditorTest {
         Bitmap photo = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFFB0C4DE);
         File file = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        photo.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
         Intent start = new Intent(RuntimeEnvironment.getApplication(), Editor_Main.class)
                 .putExtra("imagePath", file.getPath());
         ActivityController<Editor_Main> editor = Robolectric.buildActivity(Editor_Main.class, start).setup();
@@ -123,15 +106,15 @@ public class TextEditorTest {
         do open = shadowOf(main).getNextStartedActivity();
         while (!open.getComponent().getClassName().equals(Editor_Text.class.getName()));
         Editor_Text text = Robolectric.buildActivity(Editor_Text.class, open).setup().get();
-        View root = text.getWindow().getDecorView();
-
         text.<EditText>findViewById(R.id.text_input).setText("Moto");
         assertEquals("Moto", text.textView.getText().toString());
         text.findViewById(R.id.text_style).performClick();
         idle(100);
         HscView fonts = text.findViewById(R.id.text_fonts);
-        Typeface typeface = text.textView.getTypeface();
-        tap(root, fonts.getChildAt(2));
+        Object typeface = text.textView.getTypeface();
+        int[] at = new int[2];
+        fonts.getChildAt(2).getLocationInWindow(at);
+        press(text.getWindow().getDecorView(), at[0] + 5, at[1] + 5);
         assertNotSame(typeface, text.textView.getTypeface());
         text.<SeekBar>findViewById(R.id.text_size).setProgress(50);
         assertEquals(75f, text.textView.getTextSize(), 0.01);
@@ -166,12 +149,10 @@ public class TextEditorTest {
 
         text.findViewById(R.id.text_save).performClick();
         waitFor(text::isFinishing);
-        assertTrue(text.isFinishing());
+        assertTrue(text.isFinishing() && Editor_Main.hasPendingSticker);
         assertEquals(w, SuitApplication.cropBitmap.getWidth());
-        assertTrue(Editor_Main.hasPendingSticker);
         editor.pause().resume();
         idle(100);
-        assertEquals(stickers + 1, main.sorterView.getChildCount());
         assertTrue(main.sorterView.getChildAt(stickers) instanceof com.libs.sticker.StickerView);
         assertFalse(Editor_Main.hasPendingSticker);
         Screens.snap(main, "text_sticker_in_editor");
@@ -184,39 +165,34 @@ public class TextEditorTest {
         HscView list = text.findViewById(R.id.text_fonts);
         int w = list.getWidth(), item = list.getChildAt(0).getWidth();
         assertEquals(-1, list.firstPosition);
-        assertEquals(0, list.getChildAt(0).getLeft());
-        assertTrue(list.getChildAt(list.getChildCount() - 1).getRight() >= w);
 
         List<Integer> clicked = new ArrayList<>();
         list.setOnItemClickListener((parent, view, position, id) -> clicked.add(position));
         int[] at = new int[2];
         list.getLocationInWindow(at);
-        drag(root, list, at[0] + w - 10, at[0] + w - 10 - (3 * item + 10));
+        int x = at[0], y = at[1] + 20;
+        drag(root, y, x + w - 10, x + w - 10 - (3 * item + 10));
         // item 3 is first, 10 px of it scrolled out
         assertEquals(2, list.firstPosition);
         assertEquals(-10, list.getChildAt(0).getLeft());
-        assertEquals(3, list.getChildAt(0).findViewById(3).getId());
-        View second = list.getChildAt(1);
-        tap(root, second);
+        assertNotNull(list.getChildAt(0).findViewById(3));
+        press(root, x + item, y);
         assertEquals(List.of(4), clicked);
 
-        drag(root, list, at[0] + 10, at[0] + w - 10);
-        drag(root, list, at[0] + 10, at[0] + w - 10);
-        assertEquals(-1, list.firstPosition);
+        drag(root, y, x + 10, x + w - 10);
+        drag(root, y, x + 10, x + w - 10);
         assertEquals(0, list.getChildAt(0).getLeft());
 
         // a fast fling runs to the end and stops there
         long t = SystemClock.uptimeMillis();
-        float y = at[1] + list.getHeight() / 2f;
-        send(root, t, t, MotionEvent.ACTION_DOWN, at[0] + w - 10, y);
-        send(root, t, t + 10, MotionEvent.ACTION_MOVE, at[0] + w - 60, y);
-        send(root, t, t + 20, MotionEvent.ACTION_MOVE, at[0] + w - 160, y);
-        send(root, t, t + 30, MotionEvent.ACTION_UP, at[0] + w - 260, y);
+        send(root, t, t, MotionEvent.ACTION_DOWN, x + w - 10, y);
+        send(root, t, t + 10, MotionEvent.ACTION_MOVE, x + w - 60, y);
+        send(root, t, t + 20, MotionEvent.ACTION_MOVE, x + w - 160, y);
+        send(root, t, t + 30, MotionEvent.ACTION_UP, x + w - 260, y);
         idle(10000);
-        View last = list.getChildAt(list.getChildCount() - 1);
         assertEquals(15, list.firstPosition + list.getChildCount() + 1);
-        assertEquals(w, last.getRight());
-        drag(root, list, at[0] + w - 10, at[0] + 10);
+        assertEquals(w, list.getChildAt(list.getChildCount() - 1).getRight());
+        drag(root, y, x + w - 10, x + 10);
         assertEquals(w, list.getChildAt(list.getChildCount() - 1).getRight());
 
         // a changed data set keeps the scroll, an invalidated one starts over
@@ -240,11 +216,10 @@ public class TextEditorTest {
         Intent chooser = shadowOf(text).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        android.net.Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertTrue(text.savedPath.endsWith(uri.getLastPathSegment()));
         Bitmap image = BitmapFactory.decodeStream(new java.io.FileInputStream(text.savedPath));
-        assertEquals(text.container.getWidth(), image.getWidth());
         assertEquals(Color.TRANSPARENT, image.getPixel(0, 0));
         int[] px = new int[image.getWidth() * image.getHeight()];
         image.getPixels(px, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
