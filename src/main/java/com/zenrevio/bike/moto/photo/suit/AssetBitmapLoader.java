@@ -15,6 +15,7 @@ public class AssetBitmapLoader {
         BitmapFactory.Options options = new BitmapFactory.Options();
         try {
             options.inJustDecodeBounds = true;
+            options.inSampleSize = 1;
             decode(context, assetPath, options);
             while (options.outWidth / (options.inSampleSize * 2) >= size[0]
                     && options.outHeight / (options.inSampleSize * 2) >= size[1]) {

@@ -65,7 +65,7 @@ public class Editor_Share extends Activity {
 		findViewById(R.id.btn_more_apps).setOnClickListener(new PlayStoreOpenListener(this));
 
 		gridView = (GridView) findViewById(R.id.gridApps);
-		new ShareAppsLoadTask(this).execute();
+		new ShareAppsLoadTask(this).execute(new String[0]);
 
 		MobileAds.initialize(this, new ShareAdsInitListener(this));
 		AdLoader adLoader = new AdLoader.Builder(this, "native")

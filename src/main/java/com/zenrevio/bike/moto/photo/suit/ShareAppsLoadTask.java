@@ -68,7 +68,7 @@ public class ShareAppsLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... args) {
-        return fetchApps();
+        return fetchApps((String[]) args);
     }
 
     @Override

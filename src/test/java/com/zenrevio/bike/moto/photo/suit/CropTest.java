@@ -86,7 +86,7 @@ public class CropTest {
         drag(overlay, -40, -40);
         RectF square = crop.cropView.getActualCropRect();
         assertEquals(1f, square.width() / square.height(), 0.03f);
-        assertTrue(square.width() < free.height() - 30);
+        assertTrue(square.width() < crop.croppedBitmap.getHeight() - 30);
         Screens.snap(crop, "crop_square");
         crop.findViewById(R.id.cViewsCustom).performClick();
         drag(overlay, -100, -5);

@@ -264,7 +264,7 @@ public class EditorMainTest {
         Bitmap bg = ((BitmapDrawable) a.backgroundImage.getDrawable()).getBitmap();
         assertEquals(240, bg.getWidth());
         assertEquals(400, bg.getHeight());
-        assertEquals(0xFF2E7D32, bg.getPixel(120, 380));
+        assertTrue(Color.green(bg.getPixel(120, 380)) > Color.blue(bg.getPixel(120, 380)) + 50); // grass (JPEG)
         a.findViewById(R.id.btn_suit_background).performClick();
         assertEquals(View.GONE, panel.getVisibility());
         Screens.snap(a, "editor_background");

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -69,11 +68,7 @@ public class PromoGridTest {
         // No store app: the web page.
         shadowOf(slash.getApplication()).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.sample.studio.mensuit"));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(slash.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(slash.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
         slash.gridView.getChildAt(2).performClick();
         assertEquals(web.getData(), shadowOf(slash).getNextStartedActivity().getData());
 
