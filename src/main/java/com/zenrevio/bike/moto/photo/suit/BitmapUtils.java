@@ -25,6 +25,7 @@ public class BitmapUtils {
     static Bitmap load(Uri uri, Context context, int maxSize, boolean upright) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
+        options.inSampleSize = 1;
         decode(uri, context, options);
         while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= maxSize) {
             options.inSampleSize *= 2;

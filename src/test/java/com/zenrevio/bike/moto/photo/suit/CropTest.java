@@ -140,6 +140,7 @@ public class CropTest {
         idle();
         grid = dialog.findViewById(R.id.gvCreation);
         assertEquals(2, grid.getAdapter().getCount());
+        for (int i = 0; i < 10; i++) idle(); // thumbnails load through Glide
         Screens.snap(dialog.getWindow().getDecorView(), "crop_dialog");
         grid.getChildAt(0).findViewById(R.id.imgSaveView).performClick();
         String used = main.selectedCreationPath;

@@ -161,6 +161,7 @@ public class EditorMainTest {
         int y = before.getHeight() * 175 / 400;
         assertEquals(before.getPixel(2, y), face(a).getPixel(before.getWidth() - 3, y));
         assertNotEquals(before.getPixel(2, y), face(a).getPixel(2, y));
+        idle();
         Screens.snap(a, "editor_suits");
     }
 
