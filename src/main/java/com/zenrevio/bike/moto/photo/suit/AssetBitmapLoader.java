@@ -16,8 +16,6 @@ public class AssetBitmapLoader {
         try {
             options.inJustDecodeBounds = true;
             options.inSampleSize = 1;
-        options.inSampleSize = 1;
-            options.inSampleSize = 1;
             decode(context, assetPath, options);
             while (options.outWidth / (options.inSampleSize * 2) >= size[0]
                     && options.outHeight / (options.inSampleSize * 2) >= size[1]) {

@@ -171,11 +171,13 @@ public class EditorMainTest {
         return b.getPixel((int) x - 9, (int) y - 3) == Color.RED; // inside the delete handle
     }
 
-    static StickerView addItem(Editor_Main a, int tab, int resId) {
+    static StickerView addItem(Editor_Main a, int tab, int resId) throws Exception {
         a.findViewById(R.id.btn_suit_sticker).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(tab).performClick();
         GridView g = d.findViewById(R.id.dialogGVSticker);
+        idle();
+        Screens.snap(d.getWindow().getDecorView(), "editor_items_dialog");
         g.getAdapter().getView(0, null, g).findViewById(resId).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         return (StickerView) a.stickers.get(a.stickers.size() - 1);
@@ -235,6 +237,8 @@ public class EditorMainTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("Background", ((TextView) d.findViewById(R.id.txtHeader)).getText().toString());
         assertEquals(StickerResources.borderIds.length, ((GridView) d.findViewById(R.id.dialogGVSticker)).getAdapter().getCount());
+        idle();
+        Screens.snap(d.getWindow().getDecorView(), "editor_background_dialog");
         d.dismiss();
 
         a.findViewById(R.id.imgColor).performClick();

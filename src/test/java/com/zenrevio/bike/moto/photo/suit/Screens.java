@@ -5,12 +5,26 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
-/** Test helper: draws a screen's view tree into target/screens/NAME.png to look at. */
+/** Test helpers: draws a screen's view tree into target/screens/NAME.png to look at. */
 public final class Screens {
     private Screens() {
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, while each Robolectric test
+     * gets a new storage folder: a test that shares a file forgets the roots of the test before.
+     */
+    public static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     public static File snap(Activity activity, String name) {
