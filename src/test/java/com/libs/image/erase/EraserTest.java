@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class EraserTest {
@@ -49,14 +48,6 @@ public class EraserTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** A one-finger stroke through the window, in fractions of the view's size, plus dy pixels. */
@@ -122,9 +113,9 @@ public class EraserTest {
         Screens.snap(a, "eraser_restore");
 
         click(a, R.id.iv_Undo);
-        waitFor(() -> Color.alpha(px(v, 0.45f, 0.15f)) == 0);
+        assertTrue(Screens.waitFor(() -> Color.alpha(px(v, 0.45f, 0.15f)) == 0));
         click(a, R.id.iv_Redo);
-        waitFor(() -> px(v, 0.45f, 0.15f) == BG);
+        assertTrue(Screens.waitFor(() -> px(v, 0.45f, 0.15f) == BG));
 
         // Zoom: two fingers spread apart scale the picture, one finger drags it.
         click(a, R.id.iv_Zoom);
@@ -144,7 +135,7 @@ public class EraserTest {
 
         File crops = new File(Environment.getExternalStorageDirectory() + a.getString(R.string.save_address_crop));
         click(a, R.id.iv_save);
-        waitFor(a::isFinishing);
+        assertTrue(Screens.waitFor(a::isFinishing));
         assertTrue(SuitApplication.adsShown);
         assertSame(v.getFinalBitmap(), Editor_Main.sourceBitmap);
         File[] saved = crops.listFiles();

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,14 +39,6 @@ public class FilterShareTest {
     }
 
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static void clickDialog(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,7 +46,7 @@ public class FilterShareTest {
 
     private static Intent nextStarted(android.app.Activity a) throws InterruptedException {
         Intent[] next = new Intent[1];
-        waitFor(() -> next[0] != null || (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertTrue(Screens.waitFor(() -> next[0] != null || (next[0] = shadowOf(a).getNextStartedActivity()) != null));
         return next[0];
     }
 
@@ -73,7 +64,7 @@ public class FilterShareTest {
 
         Editor_Filter filter = Robolectric.buildActivity(Editor_Filter.class, toFilter).setup().get();
         RecyclerView list = filter.findViewById(R.id.recycleFilters);
-        waitFor(() -> list.getChildCount() > 1);
+        assertTrue(Screens.waitFor(() -> list.getChildCount() > 1));
         assertEquals(filter.imageNames.length, list.getAdapter().getItemCount());
         ImageView preview = filter.findViewById(R.id.imgFilters);
         Bitmap plain = shown(preview);

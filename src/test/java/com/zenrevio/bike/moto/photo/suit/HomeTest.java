@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -48,14 +47,6 @@ public class HomeTest {
 
     static boolean registered() {
         return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver instanceof SplashReceiver);
-    }
-
-    static boolean waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return done.getAsBoolean();
     }
 
     @Test
@@ -87,7 +78,7 @@ public class HomeTest {
         Intent open = shadowOf(slash).getNextStartedActivity();
         assertEquals(photo.getPath(), open.getStringExtra("imagePath"));
         Editor_Main main = Robolectric.buildActivity(Editor_Main.class, open).setup().get();
-        assertTrue(waitFor(() -> main.faceImage.getDrawable() != null));
+        assertTrue(Screens.waitFor(() -> main.faceImage.getDrawable() != null));
         Bitmap face = ((BitmapDrawable) main.faceImage.getDrawable()).getBitmap();
         assertEquals(Color.RED, face.getPixel(face.getWidth() / 2, face.getHeight() / 2));
         // Cancelled pick: nothing opens.
@@ -131,7 +122,7 @@ public class HomeTest {
         GridView grid = creation.findViewById(R.id.gvCreation);
         assertEquals(2, grid.getAdapter().getCount());
         ImageView thumb = grid.getChildAt(0).findViewById(R.id.imgSaveView);
-        assertTrue(waitFor(() -> thumb.getDrawable() != null));
+        assertTrue(Screens.waitFor(() -> thumb.getDrawable() != null));
         Screens.snap(creation, "home_creations");
         int pos = blue.getPath().equals(grid.getAdapter().getItem(0)) ? 0 : 1;
         grid.performItemClick(grid.getChildAt(pos), pos, pos);

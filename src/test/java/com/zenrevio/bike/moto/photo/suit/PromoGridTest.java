@@ -57,9 +57,9 @@ public class PromoGridTest {
         assertNull(new JSONParser().getJSONFromUrl(base + "json_ads/missing.json"));
 
         Editor_Slash slash = Robolectric.buildActivity(Editor_Slash.class).setup().get();
-        assertTrue(HomeTest.waitFor(() -> slash.gridView.getChildCount() == 3));
+        assertTrue(Screens.waitFor(() -> slash.gridView.getChildCount() == 3));
         ImageView icon = slash.gridView.getChildAt(0).findViewById(R.id.imgAdsIcon);
-        assertTrue(HomeTest.waitFor(() -> icon.getDrawable() != null));
+        assertTrue(Screens.waitFor(() -> icon.getDrawable() != null));
         assertEquals(Color.rgb(220, 40, 40), ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(5, 5));
         Screens.snap(slash, "home_promo");
 
@@ -84,7 +84,7 @@ public class PromoGridTest {
         }
         System.setProperty("promo.base.url", "http://127.0.0.1:" + port + "/");
         Editor_Slash slash = Robolectric.buildActivity(Editor_Slash.class).setup().get();
-        assertTrue(HomeTest.waitFor(() -> slash.gridAdapter != null));
+        assertTrue(Screens.waitFor(() -> slash.gridAdapter != null));
         assertEquals(0, slash.gridView.getAdapter().getCount());
     }
 }

@@ -1,8 +1,11 @@
 package com.zenrevio.bike.moto.photo.suit;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -11,8 +14,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
-/** Test helpers: draws a screen's view tree into target/screens/NAME.png to look at. */
+/** Test helpers: draws a screen's view tree into target/screens/NAME.png to look at, and waits. */
 public final class Screens {
     private Screens() {
     }
@@ -25,6 +29,15 @@ public final class Screens {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Idles the main looper until done holds while other threads work; false after some 20 s. */
+    public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
     }
 
     public static File snap(Activity activity, String name) {

@@ -69,13 +69,6 @@ public class TextEditorTest {
         e.recycle();
     }
 
-    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle(10);
-        }
-    }
-
     static Editor_Text open() {
         Editor_Text text = Robolectric.buildActivity(Editor_Text.class).setup().get();
         text.findViewById(R.id.text_style).performClick();
@@ -105,7 +98,7 @@ public class TextEditorTest {
                 .putExtra("imagePath", file.getPath());
         ActivityController<Editor_Main> editor = Robolectric.buildActivity(Editor_Main.class, start).setup();
         Editor_Main main = editor.get();
-        waitFor(() -> main.imageSelected);
+        assertTrue(Screens.waitFor(() -> main.imageSelected));
         int stickers = main.sorterView.getChildCount();
         main.findViewById(R.id.btn_suit_text).performClick();
         Intent open;
@@ -154,7 +147,7 @@ public class TextEditorTest {
         assertEquals(0, right);
 
         text.findViewById(R.id.text_save).performClick();
-        waitFor(text::isFinishing);
+        assertTrue(Screens.waitFor(text::isFinishing));
         assertTrue(text.isFinishing() && Editor_Main.hasPendingSticker);
         assertEquals(w, SuitApplication.cropBitmap.getWidth());
         editor.pause().resume();
@@ -218,7 +211,7 @@ public class TextEditorTest {
         Editor_Text text = open();
         text.<EditText>findViewById(R.id.text_input).setText("Hello");
         text.findViewById(R.id.text_share).performClick();
-        waitFor(() -> shadowOf(text).peekNextStartedActivity() != null);
+        assertTrue(Screens.waitFor(() -> shadowOf(text).peekNextStartedActivity() != null));
         Intent chooser = shadowOf(text).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
