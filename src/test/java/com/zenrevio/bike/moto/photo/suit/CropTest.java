@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -36,10 +35,6 @@ public class CropTest {
     static void idle() throws Exception {
         Thread.sleep(150);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Bitmap face(Editor_Main main) {
-        return ((BitmapDrawable) main.faceImage.getDrawable()).getBitmap();
     }
 
     static void press(int button) throws Exception {
@@ -102,8 +97,8 @@ public class CropTest {
         assertEquals(unlocked.width() / crop.croppedBitmap.getWidth(), Float.parseFloat(parts[3]), 0.001f);
 
         shadowOf(main).receiveResult(toCrop, Activity.RESULT_OK, result);
-        for (int i = 0; i < 30 && face(main) == cut; i++) idle();
-        Bitmap shown = face(main);
+        for (int i = 0; i < 30 && EditorMainTest.face(main) == cut; i++) idle();
+        Bitmap shown = EditorMainTest.face(main);
         float ratio = Float.parseFloat(parts[3]) * 120 / (Float.parseFloat(parts[4]) * 100);
         assertEquals(ratio, shown.getWidth() / (float) shown.getHeight(), 0.05f);
         // The hole is at the middle of the cut-out.
@@ -147,7 +142,7 @@ public class CropTest {
         press(AlertDialog.BUTTON_POSITIVE);
         assertFalse(dialog.isShowing());
         int color = used.endsWith("c0.png") ? Color.GREEN : Color.BLUE;
-        assertEquals(color, face(main).getPixel(5, 5));
+        assertEquals(color, EditorMainTest.face(main).getPixel(5, 5));
 
         main.findViewById(R.id.btn_suit_cropImages).performClick();
         idle();
