@@ -113,8 +113,7 @@ public class Editor_Erase extends Activity implements View.OnClickListener {
 
     /**
      * Crops and writes the bitmap as a PNG under external storage, with the current time in
-     * milliseconds in the file name. The path is returned even when opening or writing the file
-     * fails.
+     * milliseconds in the file name. Returns "" when opening or writing the file fails.
      */
     final String saveBitmap(Bitmap bitmap) {
         String tmp;
@@ -133,8 +132,10 @@ public class Editor_Erase extends Activity implements View.OnClickListener {
             fos.close();
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
 
         return tmp;

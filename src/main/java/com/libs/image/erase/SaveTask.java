@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.zenrevio.bike.moto.photo.suit.SuitApplication;
 
@@ -38,6 +39,10 @@ public class SaveTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         editor.progressDialog.dismiss();
+        // The editor still gets the cut-out; only its copy in the crops folder is missing.
+        if (editor.savePath.equals("")) {
+            Toast.makeText(editor, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
+        }
         SuitApplication.adsShown = true;
         editor.setResult(Activity.RESULT_OK);
         editor.finish();
