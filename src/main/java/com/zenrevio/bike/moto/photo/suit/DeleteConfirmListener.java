@@ -26,10 +26,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         try {
             File file=new File(parent.share.imagePath);
-            // Only an existing regular file is deleted and announced; otherwise the screen still
+            // Only an existing regular file that is deleted is announced; otherwise the screen still
             // closes.
-            if (file.isFile()) {
-                new File(parent.share.imagePath).delete();
+            if (file.isFile() && file.delete()) {
                 // Newer releases rescan just the removed file, older ones rescan the whole
                 // external storage; the two checks never both pass.
                 if(Build.VERSION.SDK_INT>18) {

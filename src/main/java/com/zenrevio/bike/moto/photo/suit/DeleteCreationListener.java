@@ -11,7 +11,7 @@ import java.io.File;
 
 /**
  * Deletes the selected creation file and tells the media store. If the path is not a regular file,
- * it only closes the dialogs.
+ * or it cannot be deleted, it only closes the dialogs.
  */
 class DeleteCreationListener implements DialogInterface.OnClickListener {
   final CreationClickListener owner;
@@ -23,9 +23,10 @@ class DeleteCreationListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int id) {
       try {
-        if(new File(this.owner.adapter.editor.selectedCreationPath).isFile())
+        File file = new File(this.owner.adapter.editor.selectedCreationPath);
+        // Only a regular file that is deleted is announced.
+        if (file.isFile() && file.delete())
         {
-            new File(this.owner.adapter.editor.selectedCreationPath).delete();
 
             // From API 19 a single-file scan is broadcast for the deleted path.
             if (Build.VERSION.SDK_INT > 18)

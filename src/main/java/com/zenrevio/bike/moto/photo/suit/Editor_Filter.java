@@ -121,7 +121,8 @@ public class Editor_Filter extends Activity {
 	}
 	/**
 	 * Crops the shared savedBitmap and writes it as a full-quality JPEG named by the current time
-	 * in milliseconds; the path is returned even if writing failed.
+	 * in milliseconds. When the file cannot be written, the partial file is removed and "" is
+	 * returned.
 	 */
 	final String saveToFile() {
 		
@@ -145,8 +146,15 @@ public class Editor_Filter extends Activity {
 			fOut.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return "";
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				fOut.close();
+			} catch (IOException ignored) {
+			}
+			imgFile.delete();
+			return "";
 		}
 		return image_name;
 	}

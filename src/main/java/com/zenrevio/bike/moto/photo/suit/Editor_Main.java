@@ -275,6 +275,7 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 
 	/**
 	 * Writes the trimmed preview as PNG, so pixels that were transparent stay transparent.
+	 * Returns "" when the file cannot be written.
 	 */
 	final String saveTempPng() {
 		final String fileName = Environment.getExternalStorageDirectory()
@@ -296,8 +297,10 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 			pngFile.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return "";
 		} catch (IOException e) {
 			e.printStackTrace();
+			return "";
 		}
 		return fileName;
 	}

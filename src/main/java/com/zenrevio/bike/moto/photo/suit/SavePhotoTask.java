@@ -20,7 +20,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * If saving fails, savedPath keeps its previous value.
+     * If the file cannot be written, savedPath is ""; if saving throws, it keeps its previous value.
      */
     protected Void savePhoto(Void... params) {
         try {

@@ -17,9 +17,7 @@ class ShadowColorPickerListener
     }
 
     public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
-        // This also overwrites textColor with the shadow colour, then reapplies the shadow using
-        // the stored radius and offsets.
-        editor.textColor = color;
+        // Reapplies the shadow using the stored radius and offsets.
         editor.shadowColor = Color.parseColor(String.format("#%08x", Integer.valueOf(color)));
         editor.textView.setShadowLayer(editor.shadowRadius, editor.shadowDx, editor.shadowDy, editor.shadowColor);
     }

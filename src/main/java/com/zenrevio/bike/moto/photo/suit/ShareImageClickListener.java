@@ -3,6 +3,7 @@ package com.zenrevio.bike.moto.photo.suit;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -29,6 +30,7 @@ class ShareImageClickListener implements View.OnClickListener{
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             share.startActivity(chooser);
         } catch (final Exception ePro) {
+            Toast.makeText(share, "Couldn't share photo, error", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.zenrevio.bike.moto.photo.suit;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -127,6 +128,10 @@ public class EditorMainTest {
             a.findViewById(id).performClick();
             assertEquals(NO_PHOTO, ShadowToast.getTextOfLatestToast());
         }
+        ShadowToast.reset();
+        a.onActivityResult(1010, Activity.RESULT_OK, new Intent().putExtra("imagePath", bad.getPath() + ":0:0:1:1"));
+        assertTrue(Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals("Error in file load.", ShadowToast.getTextOfLatestToast());
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(a.isFinishing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -97,6 +97,18 @@ public class FilterShareTest {
     }
 
     @Test
+    public void unwritableSaveFolderIsReportedAndDoesNotOpenShare() throws Exception {
+        Editor_Main.croppedBitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        Editor_Filter filter = Robolectric.buildActivity(Editor_Filter.class).setup().get();
+        // a plain file where the save folder should be
+        assertTrue(new File(Environment.getExternalStorageDirectory(), filter.getString(R.string.save_address)).createNewFile());
+        filter.startSave(Editor_Main.croppedBitmap);
+        assertTrue(Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(filter).getNextStartedActivity());
+    }
+
+    @Test
     public void shareScreenSharesAsksBeforeDeletingAndNeedsNetworkForMoreApps() throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "PhotoSuit/1.jpg");
         file.getParentFile().mkdirs();
