@@ -2,6 +2,7 @@ package com.zenrevio.bike.moto.photo.suit;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import java.io.FileNotFoundException;
 
@@ -27,6 +28,7 @@ class EraseConfirmListener implements DialogInterface.OnClickListener {
                 Editor_Main.processPreview(this.owner.editor, SuitApplication.previewBitmap);
             }
         } catch (FileNotFoundException e) {
+            Toast.makeText(this.owner.editor, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
         }
     }
 }
