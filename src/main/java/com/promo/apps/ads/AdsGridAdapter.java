@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.zenrevio.bike.moto.photo.suit.Editor_Creation;
 import com.zenrevio.bike.moto.photo.suit.R;
 import com.zenrevio.bike.moto.photo.suit.SuitApplication;
@@ -40,7 +40,7 @@ public class AdsGridAdapter extends ArrayAdapter<String> {
         ImageView icon = (ImageView) view.findViewById(R.id.imgAdsIcon);
         // Icons in the list may be given relative to the promo server's address.
         String url = URI.create(Editor_Creation.getBaseUrl(SuitApplication.adKey)).resolve(getItem(position)).toString();
-        f_2.b(getContext()).a(url).a(icon);
+        Glide.with(getContext()).load(url).into(icon);
         view.setOnClickListener(v -> openStore(AdsData.packageNames.get(position)));
         return view;
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -60,9 +60,9 @@ public class CreationAdapter extends BaseAdapter
         imgFace.setOnClickListener(new CreationClickListener(this, position));
 
         // The path is loaded asynchronously into the thumbnail.
-        f_2.b(this.editor.getApplicationContext())
-                .a((String) this.paths.get(position))
-                .a(imgFace);
+        Glide.with(this.editor.getApplicationContext())
+                .load((String) this.paths.get(position))
+                .into(imgFace);
 
         return layout;
     }

@@ -12,7 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
@@ -56,7 +56,7 @@ public class Editor_Creation extends Activity {
                 if (view == null) {
                     view = getLayoutInflater().inflate(R.layout.item_creation, parent, false);
                 }
-                f_2.b(getApplicationContext()).a(getItem(position)).a((ImageView) view.findViewById(R.id.imgSaveView));
+                Glide.with(getApplicationContext()).load(getItem(position)).into((ImageView) view.findViewById(R.id.imgSaveView));
                 return view;
             }
         });

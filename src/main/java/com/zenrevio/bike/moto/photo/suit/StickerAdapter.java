@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter that shows one drawable per resource id. The count argument is ignored and the
@@ -61,10 +61,10 @@ public class StickerAdapter extends BaseAdapter implements View.OnClickListener
 
         // The image loads asynchronously from the resource id, showing btn_loader until it is
         // ready.
-        f_2.b(this.editor.getApplicationContext())
-                .a(Integer.valueOf(this.stickerIds[position]))
-                .a(R.drawable.btn_loader)
-                .a(stickerImage);
+        Glide.with(this.editor.getApplicationContext())
+                .load(this.stickerIds[position])
+                .placeholder(R.drawable.btn_loader)
+                .into(stickerImage);
 
         return stickerLayout;
     }
