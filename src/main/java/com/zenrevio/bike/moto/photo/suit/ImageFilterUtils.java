@@ -3,6 +3,9 @@ package com.zenrevio.bike.moto.photo.suit;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageMultiplyBlendFilter;
+
 public class ImageFilterUtils {
     /**
      * Returns null if any filtering step throws, so callers must handle a null result.
@@ -10,13 +13,13 @@ public class ImageFilterUtils {
     public static Bitmap applyGpuFilter(Context context, Bitmap bitmap, Bitmap mask) {
         Bitmap maskedBitmap = null;
         try {
-            jp.co.cyberagent.android.gpuimage.a_2 gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(context);
-            jp.co.cyberagent.android.gpuimage.e filterGroup = new jp.co.cyberagent.android.gpuimage.e();
-            filterGroup.a(mask);
-            gpuImage.a(filterGroup);
-            gpuImage.a(bitmap);
-            gpuImage.a();
-            maskedBitmap = gpuImage.b();
+            GPUImage gpuImage = new GPUImage(context);
+            GPUImageMultiplyBlendFilter blendFilter = new GPUImageMultiplyBlendFilter();
+            blendFilter.setBitmap(mask);
+            gpuImage.setFilter(blendFilter);
+            gpuImage.setImage(bitmap);
+            gpuImage.requestRender();
+            maskedBitmap = gpuImage.getBitmapWithFilterApplied();
         } catch (Exception ignored) {
         }
         return maskedBitmap;

@@ -1,5 +1,6 @@
-// Stand-in for GPUImage a_2 (a GPU renderer, not rebuilt): b() blends the filter's image, scaled
-// to the photo, over the photo on the CPU (multiply, keeping the photo's transparency).
+// Stand-in for GPUImage (a GPU renderer, not rebuilt): getBitmapWithFilterApplied() blends the
+// filter's image, scaled to the photo, over the photo on the CPU (multiply, keeping the photo's
+// transparency).
 package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
@@ -10,26 +11,26 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 
-public class a_2 {
-    private e filter;
+public class GPUImage {
+    private GPUImageMultiplyBlendFilter filter;
     private Bitmap image;
 
-    public a_2(Context context) {
+    public GPUImage(Context context) {
     }
 
-    public void a(e filter) {
+    public void setFilter(GPUImageMultiplyBlendFilter filter) {
         this.filter = filter;
     }
 
-    public void a(Bitmap bitmap) {
+    public void setImage(Bitmap bitmap) {
         this.image = bitmap;
     }
 
-    /** Asks the GPU to render; here b() draws on demand. */
-    public void a() {
+    /** Asks the GPU to render; here getBitmapWithFilterApplied() draws on demand. */
+    public void requestRender() {
     }
 
-    public Bitmap b() {
+    public Bitmap getBitmapWithFilterApplied() {
         Bitmap result = image.copy(Bitmap.Config.ARGB_8888, true);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
