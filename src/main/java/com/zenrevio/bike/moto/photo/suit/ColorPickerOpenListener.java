@@ -1,5 +1,6 @@
 package com.zenrevio.bike.moto.photo.suit;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -17,6 +18,6 @@ class ColorPickerOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // opens the color picker with red preselected
-        new AmbilWarnaDialog(this.editor, -65536, true, new ColorPickedListener(this)).show();
+        new AmbilWarnaDialog(this.editor, Color.RED, true, new ColorPickedListener(this)).show();
     }
 }

@@ -32,7 +32,6 @@ class CreationClickListener implements View.OnClickListener {
         // DELETE is placed on the negative button.
         this.adapter.editor.exitDialogBuilder.setNegativeButton("DELETE", new DeleteCreationListener(this));
 
-        AlertDialog exitAlert = this.adapter.editor.exitDialogBuilder.create();
-        exitAlert.show();
+        this.adapter.editor.exitDialogBuilder.create().show();
     }
 }

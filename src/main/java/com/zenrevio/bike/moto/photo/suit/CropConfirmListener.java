@@ -1,5 +1,6 @@
 package com.zenrevio.bike.moto.photo.suit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.view.View;
@@ -29,8 +30,7 @@ class CropConfirmListener implements View.OnClickListener {
     this.editor.imagePath += ":" + left + ":" + top + ":" + width + ":" + height;
     Intent intent = new Intent();
     intent.putExtra("imagePath", this.editor.imagePath);
-    // -1 is RESULT_OK.
-    this.editor.setResult(-1, intent);
+    this.editor.setResult(Activity.RESULT_OK, intent);
     this.editor.finish();
   }
 }

@@ -22,10 +22,10 @@ class CropConfirmListener2 implements View.OnClickListener {
         RectF cropRect = portion.cropView.getActualCropRect();
         // Each value is a fraction of the bitmap, so a 400 px offset on a 1600 px wide bitmap
         // becomes 0.25; the receiver must scale by its own size.
-        float left = cropRect.left / (float) portion.croppedBitmap.getWidth();
-        float top = cropRect.top / (float) portion.croppedBitmap.getHeight();
-        float width = cropRect.width() / (float) portion.croppedBitmap.getWidth();
-        float height = cropRect.height() / (float) portion.croppedBitmap.getHeight();
+        float left = cropRect.left / portion.croppedBitmap.getWidth();
+        float top = cropRect.top / portion.croppedBitmap.getHeight();
+        float width = cropRect.width() / portion.croppedBitmap.getWidth();
+        float height = cropRect.height() / portion.croppedBitmap.getHeight();
         // Suffix order is left, top, width, height, each joined by a colon onto the existing path.
         portion.imagePath += ":" + left + ":" + top + ":" + width + ":" + height;
         Intent resultIntent = new Intent();

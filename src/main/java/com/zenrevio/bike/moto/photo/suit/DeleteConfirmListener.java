@@ -37,7 +37,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 if(Build.VERSION.SDK_INT<19) {
                     parent.share.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                 }
-                Toast.makeText(parent.share, "Creation deleted.", 0).show();
+                Toast.makeText(parent.share, "Creation deleted.", Toast.LENGTH_SHORT).show();
             }
             // The screen closes whether or not a file was found, since the image it shows may be
             // gone.

@@ -38,7 +38,7 @@ class DeleteCreationListener implements DialogInterface.OnClickListener {
                       Uri.parse("file://" + Environment.getExternalStorageDirectory())));
             }
 
-            Toast.makeText(this.owner.adapter.editor, "Creation deleted.", 0).show();
+            Toast.makeText(this.owner.adapter.editor, "Creation deleted.", Toast.LENGTH_SHORT).show();
         }
 
         // An exception thrown earlier skips these cancels, so the dialogs stay open.

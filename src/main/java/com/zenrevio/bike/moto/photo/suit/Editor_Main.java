@@ -569,7 +569,7 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 		// sourceBitmap only when the adsShown flag was set, and the flag is cleared so the restore
 		// happens once.
 		if (requestCode == 1008) {
-			if (SuitApplication.adsShown == true) {
+			if (SuitApplication.adsShown) {
 				SuitApplication.adsShown = false;
 				faceImage.setImageBitmap(null);
 				try {
@@ -737,7 +737,7 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 		try {
 			// A crop made in another screen is passed in through static fields. It is added as a
 			// sticker once, and the flag is always cleared afterwards so it is not added again.
-			if (hasPendingSticker == true) {
+			if (hasPendingSticker) {
 				StickerView sticker = new StickerView(this);
 				sticker.setImageBitmap(SuitApplication.cropBitmap);
 

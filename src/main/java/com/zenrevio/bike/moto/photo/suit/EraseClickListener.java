@@ -27,8 +27,7 @@ class EraseClickListener implements View.OnClickListener {
         this.editor.exitDialogBuilder.setPositiveButton("Yes", new EraseConfirmListener(this));
         this.editor.exitDialogBuilder.setNegativeButton("No", new EraseCancelListener(this));
        
-        AlertDialog exitAlert = this.editor.exitDialogBuilder.create();
-        exitAlert.show();
+        this.editor.exitDialogBuilder.create().show();
       } catch ( Exception e ) {}
   }
 }

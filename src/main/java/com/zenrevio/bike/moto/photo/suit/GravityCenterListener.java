@@ -1,6 +1,7 @@
 package com.zenrevio.bike.moto.photo.suit;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 
 class GravityCenterListener
         implements DialogInterface.OnClickListener
@@ -12,7 +13,7 @@ class GravityCenterListener
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        // The value 17 is Gravity.CENTER, meaning centred both horizontally and vertically.
-        dialogListener.editor.textView.setGravity(17);
+        // Centred both horizontally and vertically.
+        dialogListener.editor.textView.setGravity(Gravity.CENTER);
     }
 }

@@ -1,6 +1,7 @@
 package com.zenrevio.bike.moto.photo.suit;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 
 class GravityLeftListener
         implements DialogInterface.OnClickListener
@@ -12,7 +13,6 @@ class GravityLeftListener
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        // The value 3 is Gravity.LEFT.
-        dialogListener.editor.textView.setGravity(3);
+        dialogListener.editor.textView.setGravity(Gravity.LEFT);
     }
 }

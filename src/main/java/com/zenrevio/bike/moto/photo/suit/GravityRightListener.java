@@ -1,6 +1,7 @@
 package com.zenrevio.bike.moto.photo.suit;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 
 class GravityRightListener
         implements DialogInterface.OnClickListener
@@ -12,7 +13,6 @@ class GravityRightListener
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        // The value 5 is Gravity.RIGHT.
-        dialogListener.editor.textView.setGravity(5);
+        dialogListener.editor.textView.setGravity(Gravity.RIGHT);
     }
 }

@@ -1,6 +1,7 @@
 package com.zenrevio.bike.moto.photo.suit;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
@@ -22,9 +23,8 @@ class InlineTextWatcher
     }
 
     public void onTextChanged(CharSequence source, int start, int before, int count) {
-        // The value 524288 is TYPE_TEXT_FLAG_NO_SUGGESTIONS. It is reapplied on every change,
-        // together with dropping the composing text.
-        inputField.setInputType(524288);
+        // Reapplied on every change, together with dropping the composing text.
+        inputField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         inputField.setBackgroundColor(0);
         inputField.clearComposingText();
         // Mirrors the whole field into textView on every keystroke.

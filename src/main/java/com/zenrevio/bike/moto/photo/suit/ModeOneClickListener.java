@@ -22,7 +22,7 @@ class ModeOneClickListener implements View.OnClickListener {
             this.editor.dialogType = 1;
             this.editor.showStickerDialog();
         } else {
-            Toast.makeText(this.editor.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+            Toast.makeText(this.editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
         }
     }
 }

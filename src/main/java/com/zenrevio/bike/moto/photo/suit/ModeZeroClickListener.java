@@ -15,8 +15,8 @@ class ModeZeroClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 8 is View.GONE, so the background panel is hidden before either branch runs.
-        this.editor.backgroundLayout.setVisibility(8);
+        // The background panel is hidden before either branch runs.
+        this.editor.backgroundLayout.setVisibility(View.GONE);
 
         if (this.editor.imageSelected) {
             this.editor.touchListener.reset();
@@ -25,8 +25,7 @@ class ModeZeroClickListener implements View.OnClickListener {
             this.editor.dialogType = 0;
             this.editor.showStickerDialog();
         } else {
-            // The duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.editor.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+            Toast.makeText(this.editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -15,9 +15,9 @@ class OpenSlashListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Intent intent = new Intent(splash, Editor_Slash.class);
-        intent.setFlags(32768);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // setFlags replaces rather than adds, so only this second flag value stays in effect.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         splash.startActivity(intent);
         // The splash is finished before the interstitial call, so it is not returned to with Back.
         splash.finish();

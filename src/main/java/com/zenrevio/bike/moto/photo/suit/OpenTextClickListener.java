@@ -16,7 +16,7 @@ class OpenTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The background panel is hidden on every tap, even when no image has been chosen yet.
         editor.backgroundLayout.setVisibility(View.GONE);
-        if (editor.imageSelected == true) {
+        if (editor.imageSelected) {
             // Touch state is reset before the text editor opens.
             editor.touchListener.reset();
             editor.startActivity(new Intent(editor, Editor_Text.class));

@@ -23,7 +23,7 @@ class PickImageClickListener implements View.OnClickListener {
 			// Request code 9072 must match the code the editor checks when the picked image comes
 			// back.
 			editor.startActivityForResult(
-					Intent.createChooser(intent, "Select Picture".toString()),
+					Intent.createChooser(intent, "Select Picture"),
 					9072);
 		} catch (Exception dex) {
 

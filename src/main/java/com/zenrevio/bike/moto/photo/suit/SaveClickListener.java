@@ -15,12 +15,12 @@ class SaveClickListener
 
     public void onClick(View view) {
         // The task is started with shareAfter false, so once it finishes the editor is closed.
-        new SaveImageTask(editor, Editor_Text.captureView(editor.container), false).execute(new Void[0]);
+        new SaveImageTask(editor, Editor_Text.captureView(editor.container), false).execute();
         // Sets the pending flag and the stored preference straight away, before the background
         // task has finished.
         Editor_Main.hasPendingSticker = true;
         SharedPreferences.Editor savePreference = PreferenceManager.getDefaultSharedPreferences(editor).edit();
-        savePreference.putBoolean("com.tai.cutout.bubble_id.true", Boolean.valueOf(true).booleanValue());
+        savePreference.putBoolean("com.tai.cutout.bubble_id.true", true);
         savePreference.apply();
     }
 }

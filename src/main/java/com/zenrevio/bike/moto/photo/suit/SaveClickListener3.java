@@ -15,7 +15,7 @@ class SaveClickListener3 implements View.OnClickListener {
     	            editor.backgroundLayout.setVisibility(View.GONE);
     	            // Saving is refused until an image has been selected; the user gets a toast
     	            // instead.
-    	            if (editor.imageSelected == true) {
+    	            if (editor.imageSelected) {
     	            // Touch state is reset before the items dialog opens.
     	            editor.touchListener.reset();
     	            editor.showItemsDialog();

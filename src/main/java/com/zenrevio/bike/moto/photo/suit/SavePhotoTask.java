@@ -39,11 +39,11 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 
         // An empty savedPath means the save failed. A null savedPath would throw here.
         if (this.editor.savedPath.equals("")) {
-            Toast.makeText(this.editor, "Couldn't save photo, error", 0).show();
+            Toast.makeText(this.editor, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
         } else {
             File file = new File(this.editor.savedPath);
             // The fourth argument is not used by the scanner.
-            new SingleFileScanner(this.editor, this.editor.getApplicationContext(), file, new Integer(0).toString());
+            new SingleFileScanner(this.editor, this.editor.getApplicationContext(), file, "0");
 
             Intent i = new Intent(this.editor, Editor_Portion.class);
             i.setData(Uri.parse(this.editor.savedPath));

@@ -55,10 +55,10 @@ public class SavePhotoTask2 extends AsyncTask<Void, Integer, Void>
 		
 		// An empty path means the save failed, so sharing and the share screen are skipped.
 		if (filter.filePath.equals("")) {
-			Toast.makeText(filter, "Couldn't save photo, error", 0).show();
+			Toast.makeText(filter, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
 		}else{
 
-			new SingleFileScanner(filter, filter, new File(filter.filePath), new Integer(0).toString());
+			new SingleFileScanner(filter, filter, new File(filter.filePath), "0");
 
 	        Intent i = new Intent().setClass(filter, Editor_Share.class);
 	        i.setData(Uri.parse(filter.filePath));

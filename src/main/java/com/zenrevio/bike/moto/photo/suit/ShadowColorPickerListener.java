@@ -1,6 +1,5 @@
 package com.zenrevio.bike.moto.photo.suit;
 
-import android.graphics.Color;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -18,7 +17,7 @@ class ShadowColorPickerListener
 
     public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
         // Reapplies the shadow using the stored radius and offsets.
-        editor.shadowColor = Color.parseColor(String.format("#%08x", Integer.valueOf(color)));
+        editor.shadowColor = color;
         editor.textView.setShadowLayer(editor.shadowRadius, editor.shadowDx, editor.shadowDy, editor.shadowColor);
     }
 }

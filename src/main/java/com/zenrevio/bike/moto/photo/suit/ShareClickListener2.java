@@ -19,6 +19,6 @@ class ShareClickListener2
         if (Editor_Text.previousSelected != null) {
             Editor_Text.previousSelected.setInEdit(false);
         }
-        new SaveImageTask(editor, Editor_Text.captureView(editor.container), true).execute(new Void[0]);
+        new SaveImageTask(editor, Editor_Text.captureView(editor.container), true).execute();
     }
 }

@@ -20,8 +20,9 @@ class SlashRateAppListener implements View.OnClickListener {
     public void onClick(View view) {
         Uri uri = Uri.parse("market://details?id=" + slash.getPackageName());
         Intent gotoPlayStore = new Intent("android.intent.action.VIEW", uri);
-        // This numeric flag set matches the one used by the share screen rating button.
-        gotoPlayStore.addFlags(1208483840);
+        // The same flags as the share screen rating button.
+        gotoPlayStore.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+                | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             slash.startActivity(gotoPlayStore);
         } catch (ActivityNotFoundException e) {

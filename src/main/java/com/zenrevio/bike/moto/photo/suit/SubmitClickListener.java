@@ -26,8 +26,7 @@ class SubmitClickListener implements View.OnClickListener {
         editor.exitDialogBuilder.setCancelable(true);
         editor.exitDialogBuilder.setPositiveButton("Yes", new SubmitConfirmListener(this));
         editor.exitDialogBuilder.setNegativeButton("No", new SubmitCancelListener(this));
-        AlertDialog alert11 = editor.exitDialogBuilder.create();
-        alert11.show();
+        editor.exitDialogBuilder.create().show();
 
     }
 }

@@ -1,6 +1,5 @@
 package com.zenrevio.bike.moto.photo.suit;
 
-import android.graphics.Color;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -17,9 +16,7 @@ class TextColorPickerListener
     }
 
     public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
-        // The picked ARGB int is formatted as eight hex digits and parsed back, for example
-        // 0xff112233 becomes "#ff112233", which keeps the alpha.
         editor.textColor = color;
-        editor.textView.setTextColor(Color.parseColor(String.format("#%08x", Integer.valueOf(color))));
+        editor.textView.setTextColor(color);
     }
 }

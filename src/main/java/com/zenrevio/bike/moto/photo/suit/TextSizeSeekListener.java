@@ -19,6 +19,6 @@ class TextSizeSeekListener
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The progress value is used directly as the text size in sp units.
-        editor.textView.setTextSize((float) progress);
+        editor.textView.setTextSize(progress);
     }
 }

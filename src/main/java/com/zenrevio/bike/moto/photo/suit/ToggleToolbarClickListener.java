@@ -15,10 +15,10 @@ class ToggleToolbarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only GONE counts as hidden, so INVISIBLE would be switched to GONE.
-        if (this.editor.backgroundLayout.getVisibility() == 8) {
-            this.editor.backgroundLayout.setVisibility(0);
+        if (this.editor.backgroundLayout.getVisibility() == View.GONE) {
+            this.editor.backgroundLayout.setVisibility(View.VISIBLE);
         } else {
-            this.editor.backgroundLayout.setVisibility(8);
+            this.editor.backgroundLayout.setVisibility(View.GONE);
         }
     }
 }
