@@ -769,10 +769,9 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 				return;
 			}
 
-			int action2 = event.getAction();
-			// Action 1 is ACTION_UP. With nothing selected, taps select the stickers one after
-			// another in round-robin order.
-			if (action2 == 1) {
+			// With nothing selected, taps select the stickers one after another in round-robin
+			// order.
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (selectedSticker != null) {
 					selectedSticker.setInEdit(false);
 				} else if (!stickers.isEmpty()) {

@@ -16,11 +16,10 @@ class HscViewGestureListener
      */
     private boolean isViewAt(MotionEvent event, View view)
     {
-        Rect rect;
-        rect = new Rect();
-        int ai[] = new int[2];
-        view.getLocationOnScreen(ai);
-        rect.set(ai[0], ai[1], ai[0] + view.getWidth(), ai[1] + view.getHeight());
+        Rect rect = new Rect();
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        rect.set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
         if(rect.contains((int)event.getRawX(), (int)event.getRawY()))
             return true;
 
@@ -28,60 +27,60 @@ class HscViewGestureListener
 
     }
 
-    public boolean onDown(MotionEvent motionevent)
+    public boolean onDown(MotionEvent e)
     {
-        return view.handleDown(motionevent);
+        return view.handleDown(e);
     }
 
-    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
-        return view.handleFling(motionevent, motionevent1, f, f1);
+        return view.handleFling(e1, e2, velocityX, velocityY);
     }
 
-    public void onLongPress(MotionEvent motionevent)
+    public void onLongPress(MotionEvent e)
     {
 
-        int i = view.getChildCount();
-        for (int j = 0; j < i; j++)
+        int childCount = view.getChildCount();
+        for (int j = 0; j < childCount; j++)
         {
 
-            View view1 = view.getChildAt(j);
-            if (isViewAt(motionevent, view1))
+            View child = view.getChildAt(j);
+            if (isViewAt(e, child))
             {
                 // The reported position is child index plus firstPosition plus 1, for example
                 // child 2 with firstPosition 4 gives 7. This offset must match how the view sets
                 // firstPosition.
                 if (view.itemLongClickListener != null)
-                    view.itemLongClickListener.onItemLongClick(view, view1, 1 + (j + view.firstPosition), view.adapter.getItemId(1 + (j + view.firstPosition)));
+                    view.itemLongClickListener.onItemLongClick(view, child, 1 + (j + view.firstPosition), view.adapter.getItemId(1 + (j + view.firstPosition)));
                 break;
             }
         }
     }
 
-    public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         synchronized (view) {
             // The scroll distance is truncated to an int and added to scrollOffset, which the next
             // layout pass consumes.
-            view.scrollOffset += (int) f;
+            view.scrollOffset += (int) distanceX;
         }
         view.requestLayout();
         return true;
     }
 
-    public boolean onSingleTapConfirmed(MotionEvent motionevent)
+    public boolean onSingleTapConfirmed(MotionEvent e)
     {
         // Only the first child under the tap is reported, and the tap is always consumed, even
         // when it lands on no child.
         for (int i = 0; i < view.getChildCount(); i++)
         {
-            View view1 = view.getChildAt(i);
-            if (isViewAt(motionevent, view1))
+            View child = view.getChildAt(i);
+            if (isViewAt(e, child))
             {
 
                 if (view.itemClickListener != null)
-                    view.itemClickListener.onItemClick(view, view1, 1 + (i + view.firstPosition), view.adapter.getItemId(1 + (i + view.firstPosition)));
+                    view.itemClickListener.onItemClick(view, child, 1 + (i + view.firstPosition), view.adapter.getItemId(1 + (i + view.firstPosition)));
                 if (view.itemSelectedListener != null)
-                    view.itemSelectedListener.onItemSelected(view, view1, 1 + (i + view.firstPosition), view.adapter.getItemId(1 + (i + view.firstPosition)));
+                    view.itemSelectedListener.onItemSelected(view, child, 1 + (i + view.firstPosition), view.adapter.getItemId(1 + (i + view.firstPosition)));
                 break;
             }
         }
@@ -90,8 +89,8 @@ class HscViewGestureListener
 
     }
 
-    HscViewGestureListener(HscView hscview)
+    HscViewGestureListener(HscView view)
     {
-        this.view = hscview;
+        this.view = view;
     }
 }
