@@ -681,12 +681,12 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 		rightButton.setOnClickListener(new RightButtonClickListener(this));
 		cropButton.setOnClickListener(new CropButtonClickListener(this));
 		eraseButton.setOnClickListener(new EraseClickListener(this));
-		mainButton.setOnClickListener(new ModeZeroClickListener(this));
+		mainButton.setOnClickListener(new MainButtonClickListener(this));
 		backgroundButton.setOnClickListener(new ToggleToolbarClickListener(this));
-		backgroundView.setOnClickListener(new ModeOneClickListener(this));
+		backgroundView.setOnClickListener(new BackgroundViewClickListener(this));
 		colorView.setOnClickListener(new ColorPickerOpenListener(this));
 		textButton.setOnClickListener(new OpenTextClickListener(this));
-		stickerButton.setOnClickListener(new SaveClickListener3(this));
+		stickerButton.setOnClickListener(new StickerButtonClickListener(this));
 		saveButton.setOnClickListener(new SubmitClickListener(this));
 		galleryButton.setOnClickListener(new PickImageClickListener(this));
 

@@ -3,17 +3,17 @@ package com.zenrevio.bike.moto.photo.suit;
 import android.view.View;
 import android.widget.Toast;
 
-class SaveClickListener3 implements View.OnClickListener {
+class StickerButtonClickListener implements View.OnClickListener {
 
     final Editor_Main editor;
-    SaveClickListener3(Editor_Main editor) {
+    StickerButtonClickListener(Editor_Main editor) {
         this.editor = editor;
     }
 
     @Override
     public void onClick(View v) {
     	            editor.backgroundLayout.setVisibility(View.GONE);
-    	            // Saving is refused until an image has been selected; the user gets a toast
+    	            // The items dialog is refused until an image has been selected; the user gets a toast
     	            // instead.
     	            if (editor.imageSelected) {
     	            // Touch state is reset before the items dialog opens.

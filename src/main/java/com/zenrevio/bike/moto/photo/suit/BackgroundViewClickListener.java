@@ -6,10 +6,10 @@ import android.widget.Toast;
 /**
  * Same as mode zero but with dialogType 1. It does not hide the background panel.
  */
-class ModeOneClickListener implements View.OnClickListener {
+class BackgroundViewClickListener implements View.OnClickListener {
     final Editor_Main editor;
 
-    ModeOneClickListener(final Editor_Main edit) {
+    BackgroundViewClickListener(final Editor_Main edit) {
         this.editor = edit;
     }
 

@@ -6,10 +6,10 @@ import android.widget.Toast;
 /**
  * Opens the sticker dialog with type 0, but only after an image has been selected.
  */
-class ModeZeroClickListener implements View.OnClickListener {
+class MainButtonClickListener implements View.OnClickListener {
     final Editor_Main editor;
 
-    ModeZeroClickListener(final Editor_Main edit) {
+    MainButtonClickListener(final Editor_Main edit) {
         this.editor = edit;
     }
 
