@@ -1,5 +1,6 @@
-// Stand-in for the uCrop library's UCrop (not served): collects the crop settings and starts
-// UCropActivity for the result.
+// Stand-in for the uCrop library's UCrop (the registry serves only uCrop 2.2.0, which is built on
+// the old support library, not androidx): collects the crop settings and starts UCropActivity
+// for the result.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 public final class UCrop {
+    public static final int RESULT_ERROR = 96;
     static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
     static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
     static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";

@@ -95,35 +95,33 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 	 * Scans every pixel and returns the sub-bitmap that bounds all non-transparent pixels. The
 	 * loop is O(width*height) with a getPixel call per pixel, so it runs slowly on large bitmaps.
 	 */
-	private Bitmap cropTransparentEdges(Bitmap bit) {
-		int tWidth, tHeight, sleft, SBottom = 0, Stop, sRight = 0;
-		tWidth = bit.getWidth();
-		tHeight = bit.getHeight();
-		Stop = tHeight;
-		sleft = tWidth;
-		for (int x = 0; x < bit.getWidth(); x++)
-			for (int y = 0; y < bit.getHeight(); y++) {
-				if (bit.getPixel(x, y) != Color.TRANSPARENT) {
-					Stop = Stop > y ? y : Stop;
-					SBottom = SBottom < y ? y : SBottom;
-					sleft = sleft > x ? x : sleft;
-					sRight = sRight < x ? x : sRight;
+	private Bitmap cropTransparentEdges(Bitmap bitmap) {
+		int width, height, left, bottom = 0, top, right = 0;
+		width = bitmap.getWidth();
+		height = bitmap.getHeight();
+		top = height;
+		left = width;
+		for (int x = 0; x < bitmap.getWidth(); x++)
+			for (int y = 0; y < bitmap.getHeight(); y++) {
+				if (bitmap.getPixel(x, y) != Color.TRANSPARENT) {
+					top = top > y ? y : top;
+					bottom = bottom < y ? y : bottom;
+					left = left > x ? x : left;
+					right = right < x ? x : right;
 				}
 			}
 
 		// The right and bottom bounds are inclusive, so opaque pixels at x=10..19 give a width of 10.
-		tWidth = sRight - sleft + 1;
-		tHeight = SBottom - Stop + 1;
+		width = right - left + 1;
+		height = bottom - top + 1;
 
-		// A fully transparent bitmap leaves sRight at 0 and sleft at the full width, which gives a
+		// A fully transparent bitmap leaves right at 0 and left at the full width, which gives a
 		// width of zero or less, and the input bitmap is returned unchanged.
-		if (tWidth > 0 && tHeight > 0) {
-			Bitmap bmOut = Bitmap
-					.createBitmap(bit, sleft, Stop, tWidth, tHeight);
-
-			return bmOut;
+		if (width > 0 && height > 0) {
+			return Bitmap
+					.createBitmap(bitmap, left, top, width, height);
 		} else {
-			return bit;
+			return bitmap;
 		}
 	}
 
@@ -145,9 +143,8 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 		// A horizontal scale of -1 mirrors across the vertical axis. createBitmap then places the
 		// result back at the origin, so no translate step is needed.
 		m.preScale(-1, 1);
-		Bitmap src = source;
-		Bitmap dst = Bitmap.createBitmap(src, 0, 0, src.getWidth(),
-				src.getHeight(), m, true);
+		Bitmap dst = Bitmap.createBitmap(source, 0, 0, source.getWidth(),
+				source.getHeight(), m, true);
 		mainSticker.setImageBitmap(dst);
 	}
 
@@ -196,15 +193,13 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 					final Bitmap croppedbitmap = Bitmap.createBitmap(full, x, y,
 							Math.min(Math.round(Float.parseFloat(part[3]) * full.getWidth()), full.getWidth() - x),
 							Math.min(Math.round(Float.parseFloat(part[4]) * full.getHeight()), full.getHeight() - y));
-					Bitmap scaledbitmap = BitmapUtils.scaleBitmap(croppedbitmap,
+					final Bitmap scaledbitmap = BitmapUtils.scaleBitmap(croppedbitmap,
 							(int) (canvasWidth),
 							(int) (canvasHeight));
 
-					final Bitmap tempImage = scaledbitmap;
-
 					runOnUiThread(new Runnable() {
 						public void run() {
-							faceImage.setImageBitmap(tempImage);
+							faceImage.setImageBitmap(scaledbitmap);
 							if (loading != null) {
 								loading.dismiss();
 							}
@@ -245,8 +240,7 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 		if (resultUri != null) {
 			ImageView resultView = (ImageView) findViewById(R.id.imgBG123);
 			imagePath = getPathFromUri(resultUri);
-			Bitmap bitmap1 = BitmapFactory.decodeFile(imagePath);
-			resultView.setImageBitmap(bitmap1);
+			resultView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
 			imageSelected = true;
 		}
 	}
@@ -594,7 +588,7 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 		} else if (data != null) {
 			handleCropResult(data);
 		}
-		if (resultCode == 96) {
+		if (resultCode == UCrop.RESULT_ERROR) {
 			handleIntent(data);
 		}
 		// Request 1010 returns an edited image path in the extras. An empty path is ignored.
@@ -818,19 +812,17 @@ public class Editor_Main extends Activity implements StickerSelectionListener {
 			@Override
 			public void run() {
 				try {
-					final Bitmap croppedbitmap = BitmapFactory
+					final Bitmap pickedBitmap = BitmapFactory
 							.decodeFile(imagePath);
 
-					Bitmap scaledbitmap = BitmapUtils.scaleBitmap(croppedbitmap,
+					final Bitmap scaledbitmap = BitmapUtils.scaleBitmap(pickedBitmap,
 							(int) (canvasWidth),
 							(int) (canvasHeight));
-					final Bitmap tempImage = scaledbitmap;
 
 					runOnUiThread(new Runnable() {
 						public void run() {
-							sourceBitmap = null;
-							sourceBitmap = tempImage;
-							faceImage.setImageBitmap(tempImage);
+							sourceBitmap = scaledbitmap;
+							faceImage.setImageBitmap(scaledbitmap);
 							imageSelected = true;
 							startActivityForResult(new Intent(Editor_Main.this, Editor_Erase.class), 1008);
 							if (loading != null) {
