@@ -27,7 +27,6 @@ public class TextViewCustom extends AppCompatTextView {
      * applied on top of the regular face.
      */
     public void applyFont() {
-        android.graphics.Typeface tyfContent = Typeface.createFromAsset(getContext().getAssets(), "font/POPPINS-REGULAR.TTF");
-        setTypeface(tyfContent, Typeface.BOLD);
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "font/POPPINS-REGULAR.TTF"), Typeface.BOLD);
     }
 }

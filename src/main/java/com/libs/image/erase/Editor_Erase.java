@@ -116,13 +116,13 @@ public class Editor_Erase extends Activity implements View.OnClickListener {
      * milliseconds in the file name. Returns "" when opening or writing the file fails.
      */
     final String saveBitmap(Bitmap bitmap) {
-        String tmp;
-        tmp = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString()))).append(getString(R.string.save_address_crop)).append(System.currentTimeMillis()).append(".png").toString();
-        (new File(tmp)).getParentFile().mkdirs();
+        String path;
+        path = (new StringBuilder(Environment.getExternalStorageDirectory().toString())).append(getString(R.string.save_address_crop)).append(System.currentTimeMillis()).append(".png").toString();
+        (new File(path)).getParentFile().mkdirs();
         FileOutputStream fos;
 
         try {
-            fos = new FileOutputStream(tmp);
+            fos = new FileOutputStream(path);
             // Cropping happens after the stream is opened, so the file already exists by the time
             // the bitmap is trimmed.
             bitmap = cropToContent(bitmap);
@@ -138,7 +138,7 @@ public class Editor_Erase extends Activity implements View.OnClickListener {
             return "";
         }
 
-        return tmp;
+        return path;
     }
 
 
@@ -167,9 +167,9 @@ public class Editor_Erase extends Activity implements View.OnClickListener {
 
         for (int x = 0; x < bitmap.getWidth(); x++) {
             for (int y = 0; y < bitmap.getHeight(); y++) {
-                // Only a pixel value of exactly 0 (fully transparent black) counts as empty. Any
-                // other colour or alpha widens the box.
-                if (bitmap.getPixel(x, y) != 0x000000) {
+                // Only a fully transparent black pixel counts as empty. Any other colour or alpha
+                // widens the box.
+                if (bitmap.getPixel(x, y) != Color.TRANSPARENT) {
                     if (top > y) {
                         top = y;
                     }
@@ -216,8 +216,8 @@ public class Editor_Erase extends Activity implements View.OnClickListener {
         offsetSeekBar.setProgress(500);
         radiusSeekBar.setProgress(18);
         thresholdSeekBar.setProgress(20);
-        RelativeLayout l = (RelativeLayout) findViewById(R.id.main_rel_parent);
-        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(l.getWidth(), l.getHeight());
+        RelativeLayout parentLayout = (RelativeLayout) findViewById(R.id.main_rel_parent);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(parentLayout.getWidth(), parentLayout.getHeight());
 
         // Clears any earlier views and zoom scale before the two views are added again.
         mainLayout.removeAllViews();
@@ -227,7 +227,7 @@ public class Editor_Erase extends Activity implements View.OnClickListener {
         // Added first so it draws beneath eraseView.
         mainLayout.addView(previewView);
         mainLayout.addView(eraseView);
-        l.setLayoutParams(localLayoutParams);
+        parentLayout.setLayoutParams(layoutParams);
         previewView.setMODE(5);
         previewView.setEditingEnabled(false);
         eraseView.invalidate();

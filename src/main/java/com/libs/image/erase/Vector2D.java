@@ -14,8 +14,8 @@ public class Vector2D extends PointF {
 
         angle1 = Math.atan2(v1.y, v1.x);
         angle2 = Math.atan2(v2.y, v2.x);
-        // Returns degrees from v1 to v2, counter-clockwise positive. The result is not wrapped and
-        // can range from -360 to 360.
+        // Returns degrees from v1 to v2, positive from +x towards +y (clockwise on screen, where y
+        // points down). The result is not wrapped and can range from -360 to 360.
         return (float) (180.0 / Math.PI * (angle2 - angle1));
     }
 
