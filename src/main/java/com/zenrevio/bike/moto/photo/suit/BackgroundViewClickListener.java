@@ -9,8 +9,8 @@ import android.widget.Toast;
 class BackgroundViewClickListener implements View.OnClickListener {
     final Editor_Main editor;
 
-    BackgroundViewClickListener(final Editor_Main edit) {
-        this.editor = edit;
+    BackgroundViewClickListener(final Editor_Main editor) {
+        this.editor = editor;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.view.View;
 class CanvasTouchListener implements View.OnTouchListener {
     final Editor_Main editor;
 
-    CanvasTouchListener(final Editor_Main edit) {
-        this.editor = edit;
+    CanvasTouchListener(final Editor_Main editor) {
+        this.editor = editor;
     }
 
     @Override

@@ -43,7 +43,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
             // gone.
             parent.share.finish();
             dialog.cancel();
-        } catch (Exception ePro) {
+        } catch (Exception ignored) {
         }
     }
 }

@@ -15,11 +15,9 @@ class GravityDialogClickListener
     public void onClick(View view) {
         AlertDialog menuAlert = new AlertDialog.Builder(editor).create();
         menuAlert.setTitle("Gravity Position");
-        // The button constants -1, -2 and -3 are AlertDialog's positive, negative and neutral
-        // buttons.
-        menuAlert.setButton(-1, "RIGHT", new GravityRightListener(this));
-        menuAlert.setButton(-2, "CENTER", new GravityCenterListener(this));
-        menuAlert.setButton(-3, "LEFT", new GravityLeftListener(this));
+        menuAlert.setButton(AlertDialog.BUTTON_POSITIVE, "RIGHT", new GravityRightListener(this));
+        menuAlert.setButton(AlertDialog.BUTTON_NEGATIVE, "CENTER", new GravityCenterListener(this));
+        menuAlert.setButton(AlertDialog.BUTTON_NEUTRAL, "LEFT", new GravityLeftListener(this));
         menuAlert.show();
     }
 }

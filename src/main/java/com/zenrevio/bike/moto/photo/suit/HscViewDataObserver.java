@@ -7,8 +7,8 @@ class HscViewDataObserver
 {
     final HscView view;
 
-    HscViewDataObserver(HscView hscview) {
-        this.view = hscview;
+    HscViewDataObserver(HscView view) {
+        this.view = view;
     }
 
     public void onChanged() {

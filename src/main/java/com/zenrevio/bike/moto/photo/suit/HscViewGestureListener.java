@@ -14,12 +14,12 @@ class HscViewGestureListener
      * Hit-testing compares screen coordinates, raw touch against the location on screen, so it
      * works whatever the scroll or offset of the parent.
      */
-    private boolean isViewAt(MotionEvent event, View view)
+    private boolean isViewAt(MotionEvent event, View child)
     {
         Rect rect = new Rect();
         int[] location = new int[2];
-        view.getLocationOnScreen(location);
-        rect.set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+        child.getLocationOnScreen(location);
+        rect.set(location[0], location[1], location[0] + child.getWidth(), location[1] + child.getHeight());
         if(rect.contains((int)event.getRawX(), (int)event.getRawY()))
             return true;
 

@@ -5,8 +5,8 @@ class HscViewLayoutRunnable
 {
     final HscView view;
 
-    HscViewLayoutRunnable(HscView hscview){
-        this.view = hscview;
+    HscViewLayoutRunnable(HscView view){
+        this.view = view;
     }
 
     public void run()

@@ -1,5 +1,6 @@
 package com.zenrevio.bike.moto.photo.suit;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
@@ -25,7 +26,7 @@ class InlineTextWatcher
     public void onTextChanged(CharSequence source, int start, int before, int count) {
         // Reapplied on every change, together with dropping the composing text.
         inputField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-        inputField.setBackgroundColor(0);
+        inputField.setBackgroundColor(Color.TRANSPARENT);
         inputField.clearComposingText();
         // Mirrors the whole field into textView on every keystroke.
         editor.textView.setText(inputField.getText());

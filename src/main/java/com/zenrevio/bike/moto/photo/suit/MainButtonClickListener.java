@@ -9,8 +9,8 @@ import android.widget.Toast;
 class MainButtonClickListener implements View.OnClickListener {
     final Editor_Main editor;
 
-    MainButtonClickListener(final Editor_Main edit) {
-        this.editor = edit;
+    MainButtonClickListener(final Editor_Main editor) {
+        this.editor = editor;
     }
 
     @Override

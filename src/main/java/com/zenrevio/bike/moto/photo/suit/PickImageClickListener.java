@@ -25,7 +25,7 @@ class PickImageClickListener implements View.OnClickListener {
 			editor.startActivityForResult(
 					Intent.createChooser(intent, "Select Picture"),
 					9072);
-		} catch (Exception dex) {
+		} catch (Exception ignored) {
 
 		}
 	}

@@ -32,7 +32,7 @@ class PlayStoreOpenListener implements View.OnClickListener{
                 } else {
                     Toast.makeText(share.getApplicationContext(), "Please check your data connection...", Toast.LENGTH_SHORT).show();
                 }
-            } catch (Exception ePro) {
+            } catch (Exception ignored) {
             }
     }
 }

@@ -15,8 +15,8 @@ import java.io.File;
 public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
     final Editor_Main editor;
 
-    public SavePhotoTask(final Editor_Main edit) {
-        this.editor = edit;
+    public SavePhotoTask(final Editor_Main editor) {
+        this.editor = editor;
     }
 
     /**

@@ -16,8 +16,8 @@ public class SavePhotoTask2 extends AsyncTask<Void, Integer, Void>
 {
 	final Editor_Filter filter;
 
-	public SavePhotoTask2(Editor_Filter f) {
-		filter = f;
+	public SavePhotoTask2(Editor_Filter filter) {
+		this.filter = filter;
 	}
 
 	@Override
@@ -32,13 +32,13 @@ public class SavePhotoTask2 extends AsyncTask<Void, Integer, Void>
         super.onPreExecute();
    }
 
-	protected Void savePhoto(Void... arg0) 
+	protected Void savePhoto(Void... params) 
 	{
 		try {
 			// An exception leaves filePath at whatever it held before this call.
 			filter.filePath = this.filter.saveToFile();
-		} catch (final Exception localInterruptedException) {
-			localInterruptedException.printStackTrace();
+		} catch (final Exception e) {
+			e.printStackTrace();
 		}
 
 		return null;
@@ -72,8 +72,8 @@ public class SavePhotoTask2 extends AsyncTask<Void, Integer, Void>
 	}
 
 	@Override
-	protected Void doInBackground(Void... vParams) {
-		return savePhoto(vParams);
+	protected Void doInBackground(Void... params) {
+		return savePhoto(params);
 	}
 
 	@Override

@@ -58,11 +58,11 @@ public class ShareAppsLoadTask extends AsyncTask {
     /**
      * Runs on the main thread after the fetch; setup errors leave the grid unchanged.
      */
-    protected void showApps(String file_url) {
+    protected void showApps(String result) {
         try {
             share.gridAdapter = new AdsGridAdapter(share, R.layout.items_ads, AdsData.iconUrls, share);
             share.gridView.setAdapter(share.gridAdapter);
-        } catch (Exception ePro) {
+        } catch (Exception ignored) {
         }
     }
 

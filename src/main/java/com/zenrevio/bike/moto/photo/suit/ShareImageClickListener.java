@@ -26,10 +26,10 @@ class ShareImageClickListener implements View.OnClickListener{
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             Intent chooser = Intent.createChooser(intent, "Share");
-            // New task lets the chooser start from the application context path.
+            // Starts the chooser as a new task.
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             share.startActivity(chooser);
-        } catch (final Exception ePro) {
+        } catch (final Exception e) {
             Toast.makeText(share, "Couldn't share photo, error", Toast.LENGTH_SHORT).show();
         }
     }

@@ -14,14 +14,14 @@ import java.io.File;
 final class SingleFileScanner implements MediaScannerConnection.MediaScannerConnectionClient {
     final Activity editor;
     private MediaScannerConnection scanner;
-    /**
-     * The mimeTy argument is never stored, so mimeType stays null in scanFile.
-     */
     private String filePath;
+    /**
+     * The mimeType argument is never stored, so this stays null in scanFile.
+     */
     private String mimeType;
 
-    public SingleFileScanner(final Activity edit, Context context, File file, String mimeTy) {
-        this.editor = edit;
+    public SingleFileScanner(final Activity editor, Context context, File file, String mimeType) {
+        this.editor = editor;
 
         this.filePath = file.getAbsolutePath();
         this.scanner = new MediaScannerConnection(context, this);
@@ -36,7 +36,7 @@ final class SingleFileScanner implements MediaScannerConnection.MediaScannerConn
     }
 
     @Override
-    public void onScanCompleted(String s, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
         this.scanner.disconnect();
     }
 }

@@ -59,11 +59,11 @@ public class SlashAppsLoadTask extends AsyncTask {
     /**
      * Runs on the main thread after the fetch; setup errors leave the grid unchanged.
      */
-    protected void showApps(String file_url) {
+    protected void showApps(String result) {
         try {
             this.slash.gridAdapter = new AdsGridAdapter(this.slash, R.layout.items_ads, AdsData.iconUrls, this.slash);
             this.slash.gridView.setAdapter(this.slash.gridAdapter);
-        } catch (Exception ePro) {
+        } catch (Exception ignored) {
         }
     }
 

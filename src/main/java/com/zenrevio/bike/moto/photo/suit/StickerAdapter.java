@@ -21,11 +21,11 @@ public class StickerAdapter extends BaseAdapter implements View.OnClickListener
   StickerSelectionListener listener;
   final Editor_Main editor;
 
-  public StickerAdapter(final Editor_Main editor, Context c, int count, int[] ids, StickerSelectionListener list)
+  public StickerAdapter(final Editor_Main editor, Context context, int count, int[] ids, StickerSelectionListener listener)
   {
     this.editor = editor;
-    this.context = c;
-    this.listener = list;
+    this.context = context;
+    this.listener = listener;
     this.stickerIds = ids;
   }
 
@@ -50,9 +50,8 @@ public class StickerAdapter extends BaseAdapter implements View.OnClickListener
   @Override
   @SuppressLint({"ViewHolder"})
   public View getView(final int position, View view, ViewGroup parent) {
-        LayoutInflater li = LayoutInflater.from(this.context);
         // A fresh view is inflated each time and the recycled view is ignored.
-        View stickerLayout = li.inflate(R.layout.item_stick2, parent, false);
+        View stickerLayout = LayoutInflater.from(this.context).inflate(R.layout.item_stick2, parent, false);
         ImageView stickerImage = (ImageView) stickerLayout.findViewById(R.id.imgStickerItem);
         // The resource id becomes the view id, so a click handler can read which sticker was
         // chosen from the view.

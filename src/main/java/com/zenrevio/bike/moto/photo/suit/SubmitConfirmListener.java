@@ -18,7 +18,7 @@ class SubmitConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     @SuppressLint("InlinedApi")
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
     // Any exception is swallowed, so a failure here shows nothing to the user.
     try{
                 submitListener.editor.touchListener.reset();

@@ -3,13 +3,13 @@ package com.zenrevio.bike.moto.photo.suit;
 import android.view.View;
 
 /**
- * Shows or hides the background panel, switching between GONE (8) and VISIBLE (0).
+ * Shows or hides the background panel, switching between GONE and VISIBLE.
  */
 class ToggleToolbarClickListener implements View.OnClickListener {
     final Editor_Main editor;
 
-    ToggleToolbarClickListener(final Editor_Main edit) {
-        this.editor = edit;
+    ToggleToolbarClickListener(final Editor_Main editor) {
+        this.editor = editor;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 
 /**
- * Loads the chosen creation into faceImage at size 720 and enables panning on it.
+ * Loads the chosen creation into faceImage at size 720 and lets it be dragged, zoomed and rotated.
  */
 class UseCreationListener implements DialogInterface.OnClickListener {
     final CreationClickListener owner;
