@@ -8,8 +8,8 @@ import android.view.View;
 class AspectRatio16x9Listener implements View.OnClickListener {
     final Editor_Portion portion;
 
-    AspectRatio16x9Listener(Editor_Portion editor_Poster) {
-        this.portion = editor_Poster;
+    AspectRatio16x9Listener(Editor_Portion portion) {
+        this.portion = portion;
     }
 
     @Override

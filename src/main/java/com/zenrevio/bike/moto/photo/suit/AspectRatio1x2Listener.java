@@ -8,8 +8,8 @@ import android.view.View;
 class AspectRatio1x2Listener implements View.OnClickListener {
     final Editor_Portion portion;
 
-    AspectRatio1x2Listener(Editor_Portion editor_Poster) {
-        this.portion = editor_Poster;
+    AspectRatio1x2Listener(Editor_Portion portion) {
+        this.portion = portion;
     }
 
     @Override

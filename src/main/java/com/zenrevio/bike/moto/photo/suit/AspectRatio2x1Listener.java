@@ -8,8 +8,8 @@ import android.view.View;
 class AspectRatio2x1Listener implements View.OnClickListener {
     final Editor_Portion portion;
 
-    AspectRatio2x1Listener(Editor_Portion editor_Poster) {
-        this.portion = editor_Poster;
+    AspectRatio2x1Listener(Editor_Portion portion) {
+        this.portion = portion;
     }
 
     @Override

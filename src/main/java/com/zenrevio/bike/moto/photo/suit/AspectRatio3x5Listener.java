@@ -8,8 +8,8 @@ import android.view.View;
 class AspectRatio3x5Listener implements View.OnClickListener {
     final Editor_Portion portion;
 
-    AspectRatio3x5Listener(Editor_Portion editor_Poster) {
-        this.portion = editor_Poster;
+    AspectRatio3x5Listener(Editor_Portion portion) {
+        this.portion = portion;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class AspectRatio4x3Listener implements View.OnClickListener {
     final Editor_Portion portion;
 
-    AspectRatio4x3Listener(Editor_Portion editor_Poster) {
-        this.portion = editor_Poster;
+    AspectRatio4x3Listener(Editor_Portion portion) {
+        this.portion = portion;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class AspectRatio9x16Listener implements View.OnClickListener {
     final Editor_Portion portion;
 
-    AspectRatio9x16Listener(Editor_Portion editor_Poster) {
-        this.portion = editor_Poster;
+    AspectRatio9x16Listener(Editor_Portion portion) {
+        this.portion = portion;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class AspectRatioOffListener implements View.OnClickListener {
     final Editor_Portion portion;
 
-    AspectRatioOffListener(Editor_Portion editor_Poster) {
-        this.portion = editor_Poster;
+    AspectRatioOffListener(Editor_Portion portion) {
+        this.portion = portion;
     }
 
     @Override

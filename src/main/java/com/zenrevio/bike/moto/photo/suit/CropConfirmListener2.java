@@ -12,8 +12,8 @@ import android.view.View;
 class CropConfirmListener2 implements View.OnClickListener {
     final Editor_Portion portion;
 
-    CropConfirmListener2(Editor_Portion editor_Poster) {
-        this.portion = editor_Poster;
+    CropConfirmListener2(Editor_Portion portion) {
+        this.portion = portion;
     }
 
     @Override

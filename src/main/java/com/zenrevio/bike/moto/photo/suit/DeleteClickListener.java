@@ -23,8 +23,7 @@ class DeleteClickListener implements View.OnClickListener{
         // Yes hands off to the delete step; No only closes the dialog.
         share.alertBuilder.setPositiveButton("Yes",new DeleteConfirmListener(this));
         share.alertBuilder.setNegativeButton("No",new DeleteCancelListener(this));
-        AlertDialog alertDialog=share.alertBuilder.create();
-        alertDialog.show();
+        share.alertBuilder.create().show();
     }
 
 }

@@ -31,10 +31,10 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
             if (file.isFile() && file.delete()) {
                 // Newer releases rescan just the removed file, older ones rescan the whole
                 // external storage; the two checks never both pass.
-                if(Build.VERSION.SDK_INT>18) {
+                if(Build.VERSION.SDK_INT>Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     parent.share.sendBroadcast(new Intent( Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(parent.share.imagePath))));
                 }
-                if(Build.VERSION.SDK_INT<19) {
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT) {
                     parent.share.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                 }
                 Toast.makeText(parent.share, "Creation deleted.", Toast.LENGTH_SHORT).show();

@@ -29,11 +29,11 @@ class DeleteCreationListener implements DialogInterface.OnClickListener {
         {
 
             // From API 19 a single-file scan is broadcast for the deleted path.
-            if (Build.VERSION.SDK_INT > 18)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2)
                this.owner.adapter.editor.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.owner.adapter.editor.selectedCreationPath))));
 
             // Before API 19 a whole-storage MEDIA_MOUNTED broadcast is sent instead.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
               this.owner.adapter.editor.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED",
                       Uri.parse("file://" + Environment.getExternalStorageDirectory())));
             }

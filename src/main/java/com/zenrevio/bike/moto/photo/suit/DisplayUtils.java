@@ -13,13 +13,13 @@ public class DisplayUtils
    */
   public static int dpToPx(Context context, float dp)
   {
-   int i=0;
+   int px=0;
    if (context == null) {
-         i = 0;
+         px = 0;
      } else {
-         i = (int) ((context.getResources().getDisplayMetrics().density * dp) + 0.5f);
+         px = (int) ((context.getResources().getDisplayMetrics().density * dp) + 0.5f);
      }
-        return i;
+        return px;
     }
 
 }

@@ -126,21 +126,20 @@ public class Editor_Filter extends Activity {
 	 */
 	final String saveToFile() {
 		
-		String image_name = Environment
+		String imagePath = Environment
 				.getExternalStorageDirectory().toString()
 				+ getString(R.string.save_address)
 				+ System.currentTimeMillis() + ".jpg";
 
-		File imgFile = new File(image_name);
+		File imgFile = new File(imagePath);
 
 		// Creates the target directory first so that opening the stream does not fail on a missing
 		// folder.
 		imgFile.getParentFile().mkdirs();
 		OutputStream fOut = null;
 		try {
-			fOut = new FileOutputStream(image_name);
-			Bitmap bb = cropToContent(Editor_Filter.savedBitmap);
-			bb.compress(Bitmap.CompressFormat.JPEG, 100,
+			fOut = new FileOutputStream(imagePath);
+			cropToContent(Editor_Filter.savedBitmap).compress(Bitmap.CompressFormat.JPEG, 100,
 					fOut);
 			fOut.flush();
 			fOut.close();
@@ -156,7 +155,7 @@ public class Editor_Filter extends Activity {
 			imgFile.delete();
 			return "";
 		}
-		return image_name;
+		return imagePath;
 	}
 	
 	final void showAd() {
@@ -183,7 +182,7 @@ public class Editor_Filter extends Activity {
 			
 			return;
 		}
-		RequestConfiguration configuration = new RequestConfiguration.Builder().setTagForChildDirectedTreatment(1).build();
+		RequestConfiguration configuration = new RequestConfiguration.Builder().setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE).build();
 		MobileAds.setRequestConfiguration(configuration);
 		MobileAds.initialize(this, new AdsInitListener(this));
 		AdRequest adRequest = new AdRequest.Builder().build();

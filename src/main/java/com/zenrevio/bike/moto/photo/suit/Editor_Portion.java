@@ -72,7 +72,7 @@ public class Editor_Portion extends Activity {
 				imagePath = extras.getString("imagePath");
 				cropView.setFixedAspectRatio(false);
 				// Decodes the image bounded by the larger screen side. For example, a 1080x1920
-				// screen gives a cap of 1920.
+				// screen gives a cap of 1920 less the two bar heights.
 				int maxImageSize = width > height ? width : height;
 				this.croppedBitmap = BitmapUtils.loadBitmap(
 						Uri.parse(this.imagePath),

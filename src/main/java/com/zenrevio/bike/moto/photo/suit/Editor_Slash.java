@@ -46,7 +46,7 @@ public class Editor_Slash extends Activity {
 
     /** Asks for the storage permission when it is missing; true when it is granted. */
     boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT < 23
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }

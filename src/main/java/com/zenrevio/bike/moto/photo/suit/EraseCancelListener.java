@@ -3,7 +3,7 @@ package com.zenrevio.bike.moto.photo.suit;
 import android.content.DialogInterface;
 
 /**
- * The "No" choice does nothing. The dialog closes itself because it is cancelable.
+ * The "No" choice does nothing. The dialog closes itself after any button press.
  */
 class EraseCancelListener implements DialogInterface.OnClickListener {
   final EraseClickListener owner;

@@ -9,26 +9,26 @@ public class ExifUtils {
      * other or unreadable values give 0.
      */
     public static int getExifRotation(String path) {
-        int oritentation = 0;
+        int rotation = 0;
         try {
             ExifInterface ei = new ExifInterface(path);
-            String orientation = ei.getAttribute("Orientation");
+            String orientation = ei.getAttribute(ExifInterface.TAG_ORIENTATION);
             if (!TextUtils.isEmpty(orientation)) {
                 switch (Integer.parseInt(orientation)) {
-                    case 3:
-                        oritentation = 180;
+                    case ExifInterface.ORIENTATION_ROTATE_180:
+                        rotation = 180;
                         break;
-                    case 6:
-                        oritentation = 90;
+                    case ExifInterface.ORIENTATION_ROTATE_90:
+                        rotation = 90;
                         break;
-                    case 8:
-                        oritentation = 270;
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        rotation = 270;
                         break;
                     default:
                         break;
                 }
             }
-            return oritentation;
+            return rotation;
         } catch (Exception e) {
             return 0;
         }

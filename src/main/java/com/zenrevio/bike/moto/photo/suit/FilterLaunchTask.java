@@ -31,8 +31,7 @@ public class FilterLaunchTask extends AsyncTask<Void, Void, Void> {
             }
         }
         // Starting the activity after the capture makes sure croppedBitmap is already set.
-        Intent myIntent = new Intent().setClass(this.editor, Editor_Filter.class);
-        this.editor.startActivity(myIntent);
+        this.editor.startActivity(new Intent().setClass(this.editor, Editor_Filter.class));
         super.onPostExecute(result);
     }
 

@@ -42,16 +42,14 @@ class FontListAdapter
         if(position == 0 || position == 1 || position == 3 || position == 4 || position == 5 ||
         		position == 6 || position == 7 || position == 9 || position == 10 || position == 11 ||
         				position == 12 || position == 14){
-        	 Typeface typeface = Typeface.createFromAsset(editor.getAssets(), "fonts_face/font_suit_"+position+".ttf");
-             txtGallery.setTypeface(typeface);
+             txtGallery.setTypeface(Typeface.createFromAsset(editor.getAssets(), "fonts_face/font_suit_"+position+".ttf"));
         }
         else
         {
-        	Typeface typeface = Typeface.createFromAsset(editor.getAssets(), "fonts_face/font_suit_"+position+".TTF");
-            txtGallery.setTypeface(typeface);
+            txtGallery.setTypeface(Typeface.createFromAsset(editor.getAssets(), "fonts_face/font_suit_"+position+".TTF"));
         }
        
-        txtGallery.setBackgroundColor(Color.parseColor("#ffffff"));
+        txtGallery.setBackgroundColor(Color.WHITE);
         
         // The view id is set to the row position, so each row's id equals its font index.
         txtGallery.setId(position);
